@@ -1,0 +1,5 @@
+package com.fensabex.railways;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+	}

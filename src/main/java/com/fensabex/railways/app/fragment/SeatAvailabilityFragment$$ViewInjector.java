@@ -1,0 +1,68 @@
+package com.fensabex.railways.app.fragment;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import butterknife.ButterKnife;
+
+import com.fensabex.railways.R;
+
+/**
+ * Binds the views and click handlers of SeatAvailabilityFragment; each required view that is
+ * missing from the layout stops binding with an IllegalStateException.
+ */
+public class SeatAvailabilityFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final SeatAvailabilityFragment target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.fromStationCodeAutoCompleteTextView);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '"
+          + "2131361984" + "' for field 'fromStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    // The cast assumes the layout declares this id as an AutoCompleteTextView; another view type
+    // fails with a ClassCastException.
+    target.fromStationCodeTextView = (AutoCompleteTextView) view;
+    view = finder.findById(source, R.id.toStationCodeAutoCompleteTextView);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '"
+          + "2131361985" + "' for field 'toStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.toStationCodeTextView = (AutoCompleteTextView) view;
+    view = finder.findById(source, R.id.continueLinearLayoutId);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '"
+          + "2131361917" + "' for method 'onContinueCLicked' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    // The continue layout is only given a click handler and is not stored in a field, so reset has
+    // nothing to clear for it.
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onContinueCLicked();
+        }
+      });
+    view = finder.findById(source, R.id.previousSearchLinearLayoutId);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '"
+          + "2131361953" + "' for method 'onPreviousSearchButtonCLick' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onPreviousSearchButtonCLick();
+        }
+      });
+  }
+
+  /**
+   * Clears only the two field bindings; the click listeners stay on their views.
+   */
+  public static void reset(SeatAvailabilityFragment target) {
+    target.fromStationCodeTextView = null;
+    target.toStationCodeTextView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.fensabex.railways.app.presenters.enums;
+
+/**
+ * All Constants of Age.
+ *
+ */
+public enum Age {
+    /**
+     * Each display string starts with the constant's own name followed by " - ".
+     */
+    AD("AD - Adult"),
+    SM("SM - Senior(Male)"),
+    SF("SF - Senior(Female)"),
+    CH("CH - Child");
+
+    private final String displayString;
+
+    Age(String displayString) {
+        this.displayString = displayString;
+    }
+
+    public String getDisplayString() {
+        return displayString;
+    }
+}

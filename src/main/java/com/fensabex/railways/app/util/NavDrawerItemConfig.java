@@ -1,0 +1,103 @@
+package com.fensabex.railways.app.util;
+
+import com.fensabex.railways.R;
+import com.fensabex.railways.app.fragment.PnrStatusFragment;
+import com.fensabex.railways.app.fragment.TrainsBetweenStationsFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Class for provision of displaying the different fragments in navigation drawer.
+ *
+ */
+public class NavDrawerItemConfig implements NavDrawerConfig {
+
+    /**
+     * Enumeration Class for providing the List of fragments to be shown in NavigationDrawer.
+     *
+     *
+     */
+    public enum DefaultNavDrawerItems implements NavigationDrawerItem {
+
+	/**
+	 * Declaration order is the drawer order, because getFragmemtList returns values() unchanged;
+	 * reordering constants reorders the menu.
+	 */
+	PnrStatusFragment(PnrStatusFragment.class,
+		R.string.pnr_status_label, R.drawable.ticket), 
+	Trains(TrainsBetweenStationsFragment.class,
+		R.string.trains_label,R.drawable.search), 
+	 SeatAvailabilityFragment(com.fensabex.railways.app.fragment.SeatAvailabilityFragment.class,
+			 R.string.seat_availability_label,R.drawable.seat), 
+	         TrainRouteFragment
+		(com.fensabex.railways.app.fragment.TrainRouteFragment.class,
+				R.string.train_route_label,R.drawable.tracks), 
+	         LiveStatusFragment(com.fensabex.railways.app.fragment.LiveStatusFragment.class,
+	    				R.string.live_status_label,R.drawable.train),
+	         FareFragment(com.fensabex.railways.app.fragment.FareFragment.class,
+	 	    				R.string.fare_label,R.drawable.coins),
+	         CancelledTrainsFragment(com.fensabex.railways.app.fragment.CancelledTrainsFragment.class,
+		    				R.string.cancelled_trains_label,R.drawable.cancel),
+           RescheduledTrainsFragment(com.fensabex.railways.app.fragment.RescheduledTrainsFragment.class,
+		    				R.string.rescheduled_trains_labels,R.drawable.clock),
+             AcknowledgementsFragment(com.fensabex.railways.app.fragment.AcknowledgementsFragment.class,
+					    		R.string.acknowledgements_label,R.drawable.applouse),
+           HelpFragment(com.fensabex.railways.app.fragment.HelpFragment.class,
+					              R.string.app_info_label,R.drawable.info1),
+           FeedbackFragment(com.fensabex.railways.app.fragment.FeedbackFragment.class,
+		    			R.string.feedback_label,R.drawable.feedback);
+	
+
+	/**
+	 * labelId and iconResourceId are resource ids, resolved into text and images only when a row
+	 * is drawn.
+	 */
+	private final Class<?> fragmentClass;
+	private int labelId;
+	private int iconResourceId;
+
+	/**
+	 * Each constant supplies the fragment class to show, a string resource for its label and a
+	 * drawable for its icon.
+	 */
+	DefaultNavDrawerItems(Class<?> fragmentClass, int labelId, int iconResourceId) {
+	    this.fragmentClass = fragmentClass;
+	    this.labelId = labelId;
+	    this.iconResourceId = iconResourceId;
+	}
+
+	@Override
+	public Class<?> getFragmentClass() {
+	    return this.fragmentClass;
+	}
+
+	@Override
+	public int getLabelResourceId() {
+	    // Allows lightweight enum to still get its label from resource at runtime.
+	    return this.labelId;
+	}
+
+	@Override
+	public int getIconResourceId() {
+	    return this.iconResourceId;
+	}
+
+    }
+
+    @Override
+    public List<DefaultNavDrawerItems> getFragmemtList() {
+	// values() returns a fresh array each call, so each caller gets its own fixed-size list; add
+	// and remove throw.
+	DefaultNavDrawerItems[] items = DefaultNavDrawerItems.values();
+	return Arrays.asList(items);
+    }
+
+    // Used for Defining the Default Fragment to be shown on Launch of App.
+    @Override
+    public DefaultNavDrawerItems getDefaultFragment() {
+	// Must stay one of the constants listed above so it appears in getFragmemtList.
+	return DefaultNavDrawerItems.PnrStatusFragment;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.fensabex.railways.sdk.interfaces;
+
+/**
+ * The Base interface class for all railway API SDK.
+ *
+ */
+public interface RailAPISdk {
+}
