@@ -140,4 +140,8 @@ public class AppModule {
   @Provides @Singleton public NavDrawerItemConfig providesNavDrawerConfig() {
     return new NavDrawerItemConfig();
   }
+
+  @Provides @Singleton public AlarmReceiver providesAlarmReceiver() {
+    return new AlarmReceiver();
+  }
 }

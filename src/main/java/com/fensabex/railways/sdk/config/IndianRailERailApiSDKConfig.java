@@ -14,7 +14,7 @@ public class IndianRailERailApiSDKConfig {
 
 
     public String getServiceUrl() {
-        return URL;
+        return System.getProperty("rail.api.url", URL);
     }
 
     public String getApiKey() {

@@ -1,0 +1,119 @@
+package com.fensabex.railways;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fensabex.railways.app.helper.RailwayServiceHelper;
+import com.fensabex.railways.app.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.RailApiServer;
+
+/**
+ * Does what a phone does for the app under Robolectric: the stand-in rail API, the launch of
+ * MainActivity, and the run of each service the app starts, on its worker thread.
+ */
+public final class AppHost {
+
+    private static RailApiServer server;
+
+    private AppHost() {
+    }
+
+    public static synchronized void startServer() {
+        if (server == null) {
+            try {
+                server = RailApiServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("rail.api.url", server.url());
+        }
+    }
+
+    /** Starts MainActivity with the given intent (null for a plain launch) and runs its requests. */
+    public static MainActivity launch(Intent intent) {
+        startServer();
+        ActivityController<MainActivity> controller = intent == null
+                ? Robolectric.buildActivity(MainActivity.class)
+                : Robolectric.buildActivity(MainActivity.class, intent);
+        MainActivity activity = controller.setup().get();
+        runStartedServices();
+        return activity;
+    }
+
+    /** Runs every service intent the app has started, waits for its worker and idles the UI. */
+    public static void runStartedServices() {
+        idle();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+            Robolectric.buildService(RailwayServiceHelper.class, intent).create().startCommand(0, 1);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread)) {
+                    try {
+                        thread.join(20000);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            idle();
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts shown in a view and its children, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** What the screen shows: the action bar's title, the screen's texts and the drawer's items. */
+    public static String describe(Activity activity) {
+        StringBuilder screen = new StringBuilder();
+        screen.append("Title: ").append(activity.getActionBar().getTitle()).append('\n');
+        screen.append("Screen: ").append(texts(activity.findViewById(R.id.content_frame))).append('\n');
+        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            items.add(texts(drawer.getAdapter().getView(i, null, drawer)).toString());
+        }
+        screen.append("Drawer: ").append(items).append('\n');
+        return screen.toString();
+    }
+}
