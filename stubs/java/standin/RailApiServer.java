@@ -8,10 +8,11 @@
  * point the app at it with -Drail.api.url=<url>.
  *
  * Errors come back as the bodies ErrorDetectorHelper turns into onFailure: a PNR or seat error in
- * result.error, a trains-between error in error, a fare/cancelled/rescheduled error in
- * error_message, and for route and live status (whose deserializers read only status and result) the
- * message in status with a primitive result. HTTP statuses: 401 when the key query parameter is
- * missing or empty (the key is never decoded or compared); 500 (the SDK's NO_SERVICE) when a required
+ * result.error, a trains-between error in error, a fare error in error_message, and for route and
+ * live status (whose deserializers read only status and result) the message in status with a
+ * primitive result. A day with no cancelled or rescheduled trains is no error: its trains list is
+ * empty. HTTP statuses: 401 when the key query parameter is missing or empty (the key is never
+ * decoded or compared); 500 (the SDK's NO_SERVICE) when a required
  * parameter is missing, empty or malformed (a date that is not like 5-MAR-2024 or 05-03-2024, a day
  * code other than TD/YS/TM, an unknown quota or age code); 404 for any other path.
  * Request dates are the journey dates the app sends (d-MMM-yyyy); times are the machine's local time.
@@ -302,10 +303,7 @@ public class RailApiServer {
             }
             trains.add(train);
         }
-        Map<String, Object> body = map("status", "SUCCESS", "result", map("date", date.format(DAY_MONTH_YEAR), "trains", trains));
-        if (trains.isEmpty())
-            body.put("error_message", "No trains " + (rescheduled ? "rescheduled" : "cancelled") + " on " + date.format(DAY_MONTH_YEAR));
-        return body;
+        return map("status", "SUCCESS", "result", map("date", date.format(DAY_MONTH_YEAR), "trains", trains));
     }
 
     private Train train(String trainno) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -77,7 +78,9 @@ public final class AppHost {
         }
     }
 
+    /** Runs what the UI thread has due; the framework's clock first follows the app's, as on a phone. */
     public static void idle() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

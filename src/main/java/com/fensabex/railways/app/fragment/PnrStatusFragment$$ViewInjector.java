@@ -8,7 +8,8 @@ import butterknife.ButterKnife;
 import com.fensabex.railways.R;
 
 /**
- * Binds the PNR edit text as required and wires the status and previous-search click targets.
+ * Binds the PNR edit text as required and wires the status, previous-search and settings click
+ * targets.
  */
 public class PnrStatusFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.fensabex.railways.app.fragment.PnrStatusFragment target, Object source) {
@@ -41,6 +42,11 @@ public class PnrStatusFragment$$ViewInjector {
           target.onPreviousSearchButtonCLick();
         }
       });
+    view = finder.findById(source, R.id.pnrSettingsLinearLayoutId);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131361969' for method 'onSettingsClicked' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(new PnrStatusFragment$$ViewInjector$3(target));
   }
 
   /**

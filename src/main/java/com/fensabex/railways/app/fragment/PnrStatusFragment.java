@@ -3,6 +3,7 @@ package com.fensabex.railways.app.fragment;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.fensabex.railways.R;
+import com.fensabex.railways.app.main.PnrSettingsActivity;
 import com.fensabex.railways.app.presenters.PnrStatusFragmentPresenter;
 import com.fensabex.railways.app.util.TrainSearchAlertDialogAdapter;
 
@@ -63,6 +65,12 @@ public class PnrStatusFragment extends AbstractFragment implements PnrStatusFrag
         } else {
             showToast(R.string.no_previous_search);
         }
+    }
+
+    @OnClick(R.id.pnrSettingsLinearLayoutId)
+    public void onSettingsClicked() {
+        performHapticFeedback();
+        startActivity(new Intent(getActivity(), PnrSettingsActivity.class));
     }
 
     private void launchPreviousPnrDialog() {

@@ -219,6 +219,8 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
         List<String> coachList = getCoachList(train.cls);
         // A placeholder is put at index 0, so a fare picker's real classes start at position 1.
         coachList.add(0, "Select Class");
+        // Last, the entry whose first word "All" asks for the fares of every class.
+        coachList.add("All Classes");
         coachClass = coachList.toArray(new String[coachList.size()]);
         return coachClass;
     }

@@ -113,8 +113,8 @@ public class SeatAvailabiltyResultFragmentPresenter extends BaseFragmentPresente
     }
 
     /**
-     * Returns the SMS text for booking on 139: "BOOK", train number, stations, date as DDMMYY,
-     * class and quota, followed by the passenger details.
+     * Returns the SMS text for booking on 139: "BOOK", train number, stations, date as DDMMYY and
+     * class, followed by the passenger details.
      *
      * @param passengerDetails passenger details, each as name, age and sex code
      * @return SMS text
@@ -122,7 +122,7 @@ public class SeatAvailabiltyResultFragmentPresenter extends BaseFragmentPresente
     public String getSmsIntent(String passengerDetails) {
         SeatAvailabilityResponse.SeatAvailabilty result = seatAvailabilityResponse.result;
         String smsText = "BOOK " + result.trainno + " " + result.from + " " + result.to + " "
-                + getSmsDate(result.seats) + " " + coachClass + " " + result.quota + passengerDetails;
+                + getSmsDate(result.seats) + " " + coachClass + passengerDetails;
         return smsText.trim();
     }
 

@@ -43,6 +43,7 @@ public class TrainsBetweenFragmentPresenter extends BaseFragmentPresenter
     public void initiateTrainsBetweenStationsCommand(String fromStationName, String toStationName, String fromStationCode, String toStationCode) {
         // The request object is injected and shared, so every field is set here before the command
         // starts. A value left unset would keep whatever the previous search put there.
+        setTequestType(RequestType.TRAINS);
         request.setFromStationName(fromStationName);
         request.setToStationName(toStationName);
         // The listener is this presenter, so the result comes back through onSuccess on this

@@ -209,7 +209,7 @@ public class LiveIndianRailERailApiSDKTest {
     }
 
     @Test
-    public void cancelledTrainsToday_noneYesterdayFails() {
+    public void cancelledTrainsToday_noneYesterday_badDayFails() {
         Recorder r = new Recorder();
         IndianRailServiceRequest request = new IndianRailServiceRequest();
         request.setDayCode("TD");
@@ -221,11 +221,16 @@ public class LiveIndianRailERailApiSDKTest {
 
         request.setDayCode("YS");
         sdk.getCancelledTrains(request, r);
-        assertTrue(r.failure.getError().startsWith("No trains cancelled on "));
+        assertTrue(((CancelledTrainsResponse) r.success).result.trains.isEmpty());
+        assertNull(r.failure);
+
+        request.setDayCode("XX");
+        sdk.getCancelledTrains(request, r);
+        assertEquals(IndianRailERailErrorHandler.ErrorType.NO_SERVICE, r.error.error);
     }
 
     @Test
-    public void rescheduledTrainsToday_noneYesterdayFails() {
+    public void rescheduledTrainsToday_noneYesterday_badDayFails() {
         Recorder r = new Recorder();
         IndianRailServiceRequest request = new IndianRailServiceRequest();
         request.setDayCode("TD");
@@ -237,7 +242,11 @@ public class LiveIndianRailERailApiSDKTest {
 
         request.setDayCode("YS");
         sdk.getRescheduledTrains(request, r);
-        assertTrue(r.failure.getError().startsWith("No trains rescheduled on "));
+        assertTrue(((RescheduleTrainsResponse) r.success).result.trains.isEmpty());
+
+        request.setDayCode("XX");
+        sdk.getRescheduledTrains(request, r);
+        assertEquals(IndianRailERailErrorHandler.ErrorType.NO_SERVICE, r.error.error);
     }
 
     /** Keeps the last answer of each kind. */
