@@ -78,9 +78,13 @@ public final class AppHost {
         }
     }
 
-    /** Runs what the UI thread has due; the framework's clock first follows the app's, as on a phone. */
+    /**
+     * Runs what the UI thread has due. The framework's clock first catches up with the app's, as
+     * on a phone where both read one clock; it stands still while the tasks run, so it is set a
+     * little ahead.
+     */
     public static void idle() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 10000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
