@@ -88,6 +88,13 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the screen of the drawer's item at the position, as a tap on that item does. */
+    public static void openDrawerItem(Activity activity, int position) {
+        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        idle();
+    }
+
     /** The texts shown in a view and its children, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

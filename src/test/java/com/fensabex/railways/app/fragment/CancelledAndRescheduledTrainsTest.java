@@ -30,9 +30,7 @@ public class CancelledAndRescheduledTrainsTest {
 
     private static MainActivity open(int item) {
         MainActivity activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(item, null, drawer), item, item);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, item);
         return activity;
     }
 

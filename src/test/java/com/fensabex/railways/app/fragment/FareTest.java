@@ -100,9 +100,7 @@ public class FareTest {
 
     private void openFare() {
         activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(5, null, drawer), 5, 5);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, 5);
     }
 
     private Fragment screen() {

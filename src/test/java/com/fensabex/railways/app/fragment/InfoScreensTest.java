@@ -10,7 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensabex.railways.AppHost;
@@ -29,9 +28,7 @@ public class InfoScreensTest {
 
     private static MainActivity open(int item) {
         MainActivity activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(item, null, drawer), item, item);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, item);
         return activity;
     }
 

@@ -90,9 +90,7 @@ public class LiveStatusTest {
 
     private void openLiveStatus() {
         activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(4, null, drawer), 4, 4);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, 4);
         assertTrue(screen() instanceof LiveStatusFragment);
     }
 

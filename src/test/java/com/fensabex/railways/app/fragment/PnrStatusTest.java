@@ -48,9 +48,7 @@ public class PnrStatusTest {
 
     /** Opens the PNR screen from the drawer. */
     private static void openPnrScreen(MainActivity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.left_drawer);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, 0);
     }
 
     private static Object current(MainActivity activity) {

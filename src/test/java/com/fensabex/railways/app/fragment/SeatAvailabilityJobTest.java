@@ -132,9 +132,7 @@ public class SeatAvailabilityJobTest {
 
     private void openSeatAvailability() {
         activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, 2);
     }
 
     private void searchTrains(String from, String to) {

@@ -71,9 +71,7 @@ public class TrainRouteTest {
 
     private static MainActivity openTrainRoute() {
         MainActivity activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(3, null, drawer), 3, 3);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, 3);
         return activity;
     }
 

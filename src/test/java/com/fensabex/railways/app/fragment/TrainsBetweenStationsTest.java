@@ -27,9 +27,7 @@ public class TrainsBetweenStationsTest {
 
     private static MainActivity openTrains() {
         MainActivity activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, 1);
         return activity;
     }
 

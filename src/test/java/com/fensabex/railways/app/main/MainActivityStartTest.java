@@ -46,11 +46,8 @@ public class MainActivityStartTest {
         assertTrue(whatsNew.isShowing());
         whatsNew.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        for (int item = 1; item <= 2; item++) {
-            drawer.performItemClick(drawer.getAdapter().getView(item, null, drawer), item, item);
-            AppHost.idle();
-        }
+        AppHost.openDrawerItem(activity, 1);
+        AppHost.openDrawerItem(activity, 2);
         assertTrue(activity.getCurrentFragment() instanceof SeatAvailabilityFragment);
         assertEquals(activity.getString(R.string.seat_availability_label), activity.getActionBar().getTitle());
         activity.onBackPressed();

@@ -37,16 +37,13 @@ public class PnrAlertsTest {
     /** Looks up each PNR from the PNR screen, then opens the PNR alerts settings. */
     private static PnrSettingsActivity lookUpAndOpenSettings(String... pnrs) {
         MainActivity activity = AppHost.launch(null);
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
         for (String pnr : pnrs) {
-            drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
-            AppHost.idle();
+            AppHost.openDrawerItem(activity, 0);
             ((EditText) activity.findViewById(R.id.pnrEditText)).setText(pnr);
             activity.findViewById(R.id.pnrStatusLinearLayoutId).performClick();
             AppHost.runStartedServices();
         }
-        drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
-        AppHost.idle();
+        AppHost.openDrawerItem(activity, 0);
         activity.findViewById(R.id.pnrSettingsLinearLayoutId).performClick();
         return Robolectric.buildActivity(PnrSettingsActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
