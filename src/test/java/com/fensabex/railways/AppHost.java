@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.RailApiServer;
 
@@ -63,18 +64,32 @@ public final class AppHost {
         idle();
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-            Robolectric.buildService(RailwayServiceHelper.class, intent).create().startCommand(0, 1);
+            Intent started = intent;
+            runWorkers(() -> Robolectric.buildService(RailwayServiceHelper.class, started).create().startCommand(0, 1));
+            idle();
+        }
+    }
+
+    /** Runs the starter and waits for the threads it starts; one that crashes, as it would the app, fails. */
+    public static void runWorkers(Runnable starter) {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            starter.run();
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if (!before.contains(thread)) {
-                    try {
-                        thread.join(20000);
-                    } catch (InterruptedException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    thread.join(20000);
                 }
             }
-            idle();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("A worker thread crashed", crashes.get(0));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fensabex.railways.app.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -62,14 +63,20 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	
 	/**
 	 * Replaces the content frame and pushes the change onto the back stack under the tag, so Back
-	 * returns to the previous screen.
+	 * returns to the previous screen. A result that comes back after the fragment has left its
+	 * activity has no screen to open on; one that comes back while the app is in the background
+	 * still opens its screen.
 	 */
 	protected void launchFragment(Fragment fragment,String tag) {
-		FragmentManager fragmentManager = getActivity().getFragmentManager();
+		final Activity activity = getActivity();
+		if(activity == null) {
+			return;
+		}
+		FragmentManager fragmentManager = activity.getFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.replace(R.id.content_frame,fragment);
 		transaction.addToBackStack(tag);
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 	
 	protected String getResponseFromBundle(Bundle bundle){
@@ -109,10 +116,21 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	}
 	
 	/**
+	 * Posts to the UI thread of the fragment's activity, for background callbacks; one that comes
+	 * after the fragment has left its activity has no screen to update, and is dropped.
+	 */
+	protected void runOnUiThread(Runnable runnable) {
+		final Activity activity = getActivity();
+		if(activity != null) {
+			activity.runOnUiThread(runnable);
+		}
+	}
+	
+	/**
 	 * Posted to the UI thread so it can be called from background callbacks.
 	 */
 	protected void showDialog(final String message) {	
-		getActivity().runOnUiThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				AlertDialog.Builder aboutDialog = new AlertDialog.Builder(getActivity());
@@ -285,6 +303,8 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 		if(!TextUtils.isEmpty(autoCompleteTextView.getText())) {
 			autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.ic_input_delete, 0);
 			setUpOnTouchListenerOnAutoCompleteTextView(autoCompleteTextView);
+	    } else {
+			autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 	    }
 	}
 	
@@ -314,9 +334,12 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 		new Thread(new Runnable() {
 			   @Override
 			   public void run() {
-				   // getActivity is not null-checked here, so this throws on the worker thread if
-				   // the fragment is already detached.
-				   IndianRailwayApplication application = (IndianRailwayApplication)getActivity().getApplication();
+				   final Activity activity = getActivity();
+				   // Nothing to track once the fragment has left its activity.
+				   if(activity == null) {
+					   return;
+				   }
+				   IndianRailwayApplication application = (IndianRailwayApplication)activity.getApplication();
 					Tracker tracker = application.getTracker(IndianRailwayApplication.TrackerName.APP_TRACKER);
 					// Set screen name.
 					// Where path is a String representing the screen name.
@@ -331,7 +354,12 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 		new Thread(new Runnable() {
 			   @Override
 			   public void run() {
-				   	IndianRailwayApplication application = (IndianRailwayApplication)getActivity().getApplication();
+				   	final Activity activity = getActivity();
+				   	// Nothing to send once the fragment has left its activity.
+				   	if(activity == null) {
+				   		return;
+				   	}
+				   	IndianRailwayApplication application = (IndianRailwayApplication)activity.getApplication();
 				    // Get tracker.
 				    Tracker tracker = application.getTracker(IndianRailwayApplication.TrackerName.APP_TRACKER);
 				    tracker.setScreenName("/"+clazz.getClass().getSimpleName());

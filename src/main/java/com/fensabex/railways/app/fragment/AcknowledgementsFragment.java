@@ -29,7 +29,8 @@ public class AcknowledgementsFragment extends AbstractFragment {
 
 	private void setAcknowLedgements() {
 		String data = InfoReader.readHTMLFromAssets(R.raw.acknowledgements,getActivity());
-		// Loads the raw resource's HTML as UTF-8; the title is set on the action bar above.
-		webView.loadData(data, "text/html", "utf-8");
+		// Loads the raw resource's HTML as UTF-8 text, so '#' and '%' in it stay as they are; the
+		// title is set on the action bar above.
+		webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 	}
 }

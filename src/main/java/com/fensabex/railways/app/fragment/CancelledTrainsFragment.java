@@ -40,9 +40,13 @@ public class CancelledTrainsFragment extends AbstractFragment implements Cancell
    private View view;
    private ProgressDialog progressDialog;
    /**
-    * Label of the day last requested; null until the first fetch.
+    * Label of the day whose trains are shown; null until a fetch comes back.
     */
    private String selectedDay;
+   /**
+    * Label of the day last requested; it becomes selectedDay when its trains come back.
+    */
+   private String requestedDay;
    private CancelledTrainsPresenter cancelledTrainsPresenter;
 
    @OnClick (R.id.getTrainsLinearLayoutId)
@@ -64,9 +68,9 @@ public class CancelledTrainsFragment extends AbstractFragment implements Cancell
       {
          progressDialog = showProgressSpinner();
          cancelledTrainsPresenter.initiateCancelledTrainsCommand(dayCode);
-         // Recorded only after the request is started, so a failed call still blocks a retry for
-         // the same day.
-         selectedDay = radioButtonString;
+         // It becomes selectedDay only once its trains come back, so a failed call can be retried
+         // for the same day.
+         requestedDay = radioButtonString;
       }
    }
 
@@ -76,6 +80,8 @@ public class CancelledTrainsFragment extends AbstractFragment implements Cancell
       view = inflater.inflate(R.layout.cancelled_trains, container, false);
       ButterKnife.inject(this, view);
       getActivity().getActionBar().setTitle(R.string.cancelled_trains_label);
+      // A new view shows no trains yet, so any day may be fetched.
+      selectedDay = null;
       createPresenter();
       sendAppViewBuilder(getClass().getSimpleName());
       return view;
@@ -101,13 +107,14 @@ public class CancelledTrainsFragment extends AbstractFragment implements Cancell
    {
       // The presenter may call back from a worker thread, so the view updates are posted to the UI
       // thread.
-      getActivity().runOnUiThread(new Runnable()
+      runOnUiThread(new Runnable()
       {
 
          @Override
          public void run()
          {
             hideProgressSpinner();
+            selectedDay = requestedDay;
             // Assumes result is non-null; only a null or empty trains list is treated as "no
             // cancellations".
             List<CancelledTrainsResponse.Train> trains = cancelledTrainsResponse.result.trains;

@@ -172,7 +172,7 @@ public class FareFragment extends AbstractFragment implements FareFragmentPresen
    public void showError()
    {
       // May be called off the UI thread, so the dialog is posted to it.
-      getActivity().runOnUiThread(new Runnable()
+      runOnUiThread(new Runnable()
       {
 
          @Override
@@ -186,7 +186,7 @@ public class FareFragment extends AbstractFragment implements FareFragmentPresen
    @Override
    public void hideProgressBar()
    {
-      getActivity().runOnUiThread(new Runnable()
+      runOnUiThread(new Runnable()
       {
 
          @Override

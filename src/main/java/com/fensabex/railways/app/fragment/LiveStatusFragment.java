@@ -174,7 +174,7 @@ public class LiveStatusFragment extends AbstractFragment implements
     @Override
     public void showError() {
         // Posted to the UI thread because the presenter may call back from a background thread.
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showDialog("We didn't get any results from your selection");
@@ -184,7 +184,7 @@ public class LiveStatusFragment extends AbstractFragment implements
 
     @Override
     public void hideProgressBar() {
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // A null check plus isShowing keeps this from failing when no request started the

@@ -36,7 +36,14 @@ public class RescheduledTrainsFragment extends AbstractFragment implements Resch
     @InjectView(R.id.dayRadioGroupId)
     RadioGroup dayRadioGroup;
     private RescheduledTrainsFragmentPresenter rescheduledTrainsFragmentPresenter;
+    /**
+     * Label of the day whose trains are shown; null until a fetch comes back.
+     */
     private String selectedDay;
+    /**
+     * Label of the day last requested; it becomes selectedDay when its trains come back.
+     */
+    private String requestedDay;
     private ProgressDialog progressDialog;
     /**
      * Root view kept so the checked radio button can be looked up on click.
@@ -59,9 +66,9 @@ public class RescheduledTrainsFragment extends AbstractFragment implements Resch
             // The dialog is kept so hideProgressSpinner can dismiss it when the response arrives.
             progressDialog = showProgressSpinner();
             rescheduledTrainsFragmentPresenter.intiateRescheduledTrainsCommand(dayCode);
-            // Recorded only after the request starts, so pressing the same day again does not
-            // start a duplicate request.
-            selectedDay = selectedDayString;
+            // It becomes selectedDay only once its trains come back, so a failed call can be
+            // retried for the same day.
+            requestedDay = selectedDayString;
         }
     }
 
@@ -122,10 +129,13 @@ public class RescheduledTrainsFragment extends AbstractFragment implements Resch
     public void setRescheduledTrains(final RescheduleTrainsResponse response) {
         // The response can arrive off the main thread, so view changes are posted to the UI
         // thread.
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hideProgressSpinner();
+                if (response != null) {
+                    selectedDay = requestedDay;
+                }
                 setRescheduledTrainsInList(response);
             }
         });

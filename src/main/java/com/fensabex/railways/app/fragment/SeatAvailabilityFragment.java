@@ -169,7 +169,7 @@ public class SeatAvailabilityFragment extends AbstractFragment implements SeatAv
     @Override
     public void showError() {
         // Posted to the UI thread because the presenter may call this from a background thread.
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showDialog("We didn't get any results from your selection");
@@ -179,7 +179,7 @@ public class SeatAvailabilityFragment extends AbstractFragment implements SeatAv
 
     @Override
     public void hideProgressBar() {
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The dialog is null if no search was started, and may already be gone, so both

@@ -182,7 +182,7 @@ SeatAvailabiltySelectionFragementPresenter.SeatSelectionFragementInterface {
 	public void showError(final int res) {
 		// The presenter may report errors off the main thread, so the dialog work is moved onto
 		// the UI thread.
-		getActivity().runOnUiThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				dismissProgressSpinner();
 				showDialog(getString(res));

@@ -206,7 +206,7 @@ public class TrainRouteFragment extends AbstractFragment implements TrainRouteFr
 	@Override
 	public void showError() {
 		// Presenter callbacks may arrive off the UI thread, so dialog work is posted to it.
-		getActivity().runOnUiThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				showDialog(getString(R.string.error_no_results));
 			}
@@ -223,7 +223,7 @@ public class TrainRouteFragment extends AbstractFragment implements TrainRouteFr
 	
 	@Override
 	public void dismissProgressSpinner() {
-		getActivity().runOnUiThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				if(progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();

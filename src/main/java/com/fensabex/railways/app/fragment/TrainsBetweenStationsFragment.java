@@ -177,7 +177,7 @@ public class TrainsBetweenStationsFragment extends AbstractFragment implements T
     @Override
     public void showError() {
         // Called from a network callback, so the dialog is posted to the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showDialog("We didnn't get any results from your selection");
@@ -190,7 +190,7 @@ public class TrainsBetweenStationsFragment extends AbstractFragment implements T
     public void hideProgressBar() {
         // Also called from a background thread; the null and isShowing checks allow it to run
         // before any spinner was shown or after it was dismissed.
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog != null && progressDialog.isShowing()) {

@@ -182,10 +182,10 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
     }
 
     protected String getStationName(String stationNameAndCode) {
-        // Takes the text before the first dash, so "Delhi - DLI" gives "Delhi"; a name that itself
-        // contains a dash is cut short.
+        // Takes the text before the last dash, as getStationCode does, so "Delhi - DLI" gives
+        // "Delhi" and a name with its own dash stays whole.
         if (stationNameAndCode.contains("-")) {
-            return stationNameAndCode.split("-")[0].trim();
+            return stationNameAndCode.substring(0, stationNameAndCode.lastIndexOf("-")).trim();
         } else {
             return stationNameAndCode;
         }

@@ -33,6 +33,11 @@ import javax.inject.Inject;
  */
 public class AlarmReceiverPresenter extends BaseFragmentPresenter implements PnrServiceResponseListener {
     private ArrayList<String> scheduledPnrList;
+    /**
+     * Set when this presenter's own PNR check fails, so a FailureEvent that another presenter posts
+     * on the shared bus is not taken for it.
+     */
+    private boolean pnrCheckFailed;
     @Inject
     IntentCreator intentCreator;
     @Inject
@@ -55,9 +60,13 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
         }
     }
 
+    /**
+     * BasePresenter calls this only when this presenter's own request fails, just before it posts
+     * the FailureEvent; there is no spinner to hide.
+     */
     @Override
     protected void dismissProgressSpinner() {
-        //not necessary in this case
+        pnrCheckFailed = true;
     }
 
     /**
@@ -113,10 +122,12 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
     }
 
     /**
-     * Also receives FailureEvents posted by BasePresenter.onError, which carry no PNR.
+     * Also receives FailureEvents posted by BasePresenter.onError, which carry no PNR. Those of
+     * other presenters are left alone.
      */
     public void onEventMainThread(AppEvents.FailureEvent event) {
-        if (scheduledPnrList.size() > 0) {
+        if (pnrCheckFailed && scheduledPnrList.size() > 0) {
+            pnrCheckFailed = false;
             getPreferences().deleteSharedPrefs("scheduledDateTime");
             scheduledPnrList.remove(0);
             initiatePnrCommand();

@@ -70,7 +70,7 @@ public class PnrHistoryAdapter extends ArrayAdapter<String> {
 	public View getView(final int position, final View convertView,
 			final ViewGroup parent) {
 
-		// Kept so getCheckBoxCheckedCount can scan the rows currently attached to this parent.
+		// The list the rows are drawn in.
 		this.parent = parent;
 
 		view = convertView;
@@ -121,9 +121,9 @@ public class PnrHistoryAdapter extends ArrayAdapter<String> {
 
 				final CheckBox cb = (CheckBox) view;
 
-				// The click has already toggled the box, so a third check counts 3 and is undone
-				// before prefs change.
-				if (getCheckBoxCheckedCount() > 2) {
+				// The click has already toggled the box but prefs do not have it yet, so a third
+				// check finds two ticked and is undone before prefs change.
+				if (cb.isChecked() && getCheckBoxCheckedCount() >= 2) {
 					cb.setChecked(false);
 					createMoreThanTwoAlertDialog();
 					return;
@@ -175,24 +175,11 @@ public class PnrHistoryAdapter extends ArrayAdapter<String> {
 	/**
 	 * Gets the check box checked count.
 	 *
-	 * @return the check box checked count
+	 * @return the number of PNRs ticked in prefs, rows scrolled out of view included
 	 */
 	public int getCheckBoxCheckedCount() {
 
-		int count = 0;
-		// Counts only rows currently attached to parent, so rows scrolled out of view are not
-		// included. parent is set in getView, so this can only run after at least one getView
-		// call.
-		for (int row = 0; row < parent.getChildCount(); row++) {
-			// Every child row must contain checkBoxId, otherwise cb is null.
-			final CheckBox cb = (CheckBox) parent.getChildAt(row).findViewById(
-					R.id.checkBoxId);
-			if (cb.isChecked()) {
-				count += 1;
-			}
-		}
-
-		return count;
+		return getScheduledPnrs().length;
 	}
 
 	/**

@@ -13,11 +13,11 @@ public class IndianRailERailErrorHandler implements ErrorHandler {
     public Throwable handleError(RetrofitError cause) {
 
 
-        // Network errors must be checked first, because they have no HTTP response and
-        // getResponse() would be null.
+        // Network errors, and unexpected ones such as an exception in a deserializer, have no HTTP
+        // response, so getResponse() is null for them.
         if (cause.isNetworkError()) {
             return createNoNetworkException();
-        } else if (cause.getResponse().getStatus() == 500) {
+        } else if (cause.getResponse() != null && cause.getResponse().getStatus() == 500) {
             return createNoServiceException();
         } else {
             return createUnKnownErrorException();

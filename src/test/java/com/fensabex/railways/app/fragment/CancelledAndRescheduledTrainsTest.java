@@ -46,11 +46,17 @@ public class CancelledAndRescheduledTrainsTest {
     }
 
     @Test
-    public void listsTodaysCancelledTrains() {
-        ListView list = getTrains(open(CANCELLED), R.id.todayRadioButtonId, R.id.cancelledTrainsListViewId);
+    public void listsTodaysCancelledTrainsAgainOnReturnToTheScreen() {
+        MainActivity activity = open(CANCELLED);
+        ListView list = getTrains(activity, R.id.todayRadioButtonId, R.id.cancelledTrainsListViewId);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(Arrays.asList("12311", "NETAJI EXPRESS", "HOWRAH JN to NEW DELHI"), row(list, 0));
         assertEquals(Arrays.asList("12302", "NEW DELHI RAJDHANI EXPRESS", "KANPUR CENTRAL to HOWRAH JN"), row(list, 1));
+
+        AppHost.openDrawerItem(activity, RESCHEDULED);
+        activity.onBackPressed();
+        AppHost.idle();
+        assertEquals(2, getTrains(activity, R.id.todayRadioButtonId, R.id.cancelledTrainsListViewId).getCount());
     }
 
     @Test
@@ -68,20 +74,28 @@ public class CancelledAndRescheduledTrainsTest {
     }
 
     @Test
-    public void aDayWithNoneGivesAToastAndAFailedRequestTheErrorDialog() {
-        getTrains(open(CANCELLED), R.id.yesterdayRadioButtonId, R.id.cancelledTrainsListViewId);
+    public void aDayWithNoneGivesAToastAndAFailedRequestTheErrorDialogAndCanBeRetried() {
+        MainActivity cancelled = open(CANCELLED);
+        getTrains(cancelled, R.id.yesterdayRadioButtonId, R.id.cancelledTrainsListViewId);
         assertEquals("No cancelled trains for the selected day", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
+        getTrainsWithNoNetwork(cancelled, R.id.cancelledTrainsListViewId);
+        assertEquals(2, getTrains(cancelled, R.id.todayRadioButtonId, R.id.cancelledTrainsListViewId).getCount());
 
         MainActivity activity = open(RESCHEDULED);
         getTrains(activity, R.id.yesterdayRadioButtonId, R.id.rescheduledTrainsListViewId);
         assertEquals("No rescheduled trains for the selected day", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
 
-        // no network: nothing answers at the API's address
+        getTrainsWithNoNetwork(activity, R.id.rescheduledTrainsListViewId);
+        assertEquals(1, getTrains(activity, R.id.todayRadioButtonId, R.id.rescheduledTrainsListViewId).getCount());
+    }
+
+    /** Asks for today's trains with no network: nothing answers at the API's address. */
+    private static void getTrainsWithNoNetwork(MainActivity activity, int listId) {
         String url = System.getProperty("rail.api.url");
         System.setProperty("rail.api.url", "http://127.0.0.1:1");
-        getTrains(activity, R.id.todayRadioButtonId, R.id.rescheduledTrainsListViewId);
+        getTrains(activity, R.id.todayRadioButtonId, listId);
         System.setProperty("rail.api.url", url);
         assertEquals(activity.getString(R.string.network_error),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -42,8 +42,8 @@ public class InfoScreensTest {
     public void acknowledgementsShowsTheLibrariesPage() {
         MainActivity activity = open(ACKNOWLEDGEMENTS);
         WebView webView = (WebView) activity.findViewById(R.id.webViewId);
-        assertEquals("text/html", shadowOf(webView).getLastLoadData().mimeType);
-        assertTrue(shadowOf(webView).getLastLoadData().data.contains("Retrofit"));
+        assertEquals("text/html", shadowOf(webView).getLastLoadDataWithBaseURL().mimeType);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Retrofit"));
     }
 
     @Test

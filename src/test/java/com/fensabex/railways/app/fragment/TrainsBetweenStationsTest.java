@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,11 +16,14 @@ import com.fensabex.railways.app.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +36,15 @@ public class TrainsBetweenStationsTest {
     }
 
     private static Fragment search(MainActivity activity, String from, String to) {
+        startSearch(activity, from, to);
+        AppHost.runStartedServices();
+        return activity.getFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void startSearch(MainActivity activity, String from, String to) {
         ((TextView) activity.findViewById(R.id.fromStationCodeAutoCompleteTextView)).setText(from);
         ((TextView) activity.findViewById(R.id.toStationCodeAutoCompleteTextView)).setText(to);
         activity.findViewById(R.id.continueLinearLayoutId).performClick();
-        AppHost.runStartedServices();
-        return activity.getFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private static List<String> row(MainActivity activity, int i) {
@@ -64,6 +72,35 @@ public class TrainsBetweenStationsTest {
         shadowOf(dialog).clickOnItem(0);
         AppHost.idle();
         assertEquals("12311", row(activity, 1).get(0));
+    }
+
+    @Test
+    public void anAnswerAfterThePhoneTurnsIsDroppedAndOneInTheBackgroundOpensItsTrains() {
+        AppHost.startServer();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.runStartedServices();
+        AppHost.openDrawerItem(controller.get(), 1);
+        Fragment left = controller.get().getFragmentManager().findFragmentById(R.id.content_frame);
+
+        // no trains, then trains: each answer comes to the screen the turn took away
+        for (String to : new String[] {"CHENNAI CENTRAL - MAS", "NEW DELHI - NDLS"}) {
+            startSearch(controller.get(), "HOWRAH JN - HWH", to);
+            controller.recreate();
+            AppHost.runStartedServices();
+            assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.content_frame)
+                    instanceof TrainsBetweenStationsFragment);
+        }
+        // its screen view and event tracking, late too
+        AppHost.runWorkers(() -> ((AbstractFragment) left).sendAppViewBuilder("TrainsBetweenStationsFragment"));
+        AppHost.runWorkers(() -> ((AbstractFragment) left).sendEventBuilder(new HashMap<String, String>(), left));
+
+        MainActivity activity = controller.get();
+        startSearch(activity, "HOWRAH JN - HWH", "NEW DELHI - NDLS");
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        AppHost.runStartedServices();
+        controller.restart().resume();
+        AppHost.idle();
+        assertEquals("12301", row(activity, 0).get(0));
     }
 
     @Test

@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.fensabex.railways.AppHost;
 import com.fensabex.railways.R;
 import com.fensabex.railways.app.fragment.PnrStatusResultFragment;
+import com.fensabex.railways.app.presenters.PnrSettingsActivityPresenter;
+import com.fensabex.railways.sdk.response.BaseErrorResponse;
+import com.fensabex.railways.sdk.service.IndianRailERailErrorHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +57,12 @@ public class PnrAlertsTest {
         return (CheckBox) list.getChildAt(row).findViewById(R.id.checkBoxId);
     }
 
-    /** Sets the time of the check to 7:30, fires the alarm it schedules and runs the checks. */
-    private static List<Notification> setTimeAndFireAlarm(PnrSettingsActivity settings) throws Exception {
+    /**
+     * Sets the time of the check to 7:30, fires the alarm it schedules, does what else happens
+     * while the first PNR is checked, and runs the checks.
+     */
+    private static List<Notification> setTimeAndFireAlarm(PnrSettingsActivity settings, Runnable whileChecking)
+            throws Exception {
         TextView time = (TextView) settings.findViewById(R.id.pnrCheckTimeTextViewId);
         time.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -67,6 +74,8 @@ public class PnrAlertsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         alarm.operation.send();
+        AppHost.idle();
+        whileChecking.run();
         AppHost.runStartedServices();
         return shadowOf((NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
@@ -86,7 +95,7 @@ public class PnrAlertsTest {
         checkBox(settings, 0).performClick();
         checkBox(settings, 1).performClick();
 
-        List<Notification> notifications = setTimeAndFireAlarm(settings);
+        List<Notification> notifications = setTimeAndFireAlarm(settings, () -> { });
         assertEquals(2, notifications.size());
         String update = settings.getString(R.string.pnr_status_notification_title) + ": "
                 + settings.getString(R.string.pnr_notification_message);
@@ -101,18 +110,36 @@ public class PnrAlertsTest {
 
     @Test
     public void aThirdTickIsRefusedAndAFailedPnrIsNotified() throws Exception {
-        PnrSettingsActivity settings = lookUpAndOpenSettings("2415839276", "4630871925", "8000000001");
+        PnrSettingsActivity settings = lookUpAndOpenSettings("2415839276", "4630871925", "8000000001",
+                "8000000002", "8000000003", "8000000004", "8000000005", "8000000006");
         checkBox(settings, 0).performClick();
         checkBox(settings, 1).performClick();
         checkBox(settings, 2).performClick();
         assertFalse(checkBox(settings, 2).isChecked());
-        assertEquals("You can select upto two PNRs. Please unselect one of the PNRs to select another one",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        String refusal = "You can select upto two PNRs. Please unselect one of the PNRs to select another one";
+        assertEquals(refusal, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        // the same with the ticked rows scrolled out of view
+        ListView list = (ListView) settings.findViewById(R.id.pnrHistoryListViewId);
+        list.setSelection(7);
+        AppHost.idle();
+        assertTrue(list.getFirstVisiblePosition() > 1);
+        ShadowAlertDialog.reset();
+        CheckBox last = checkBox(settings, list.getChildCount() - 1);
+        last.performClick();
+        assertFalse(last.isChecked());
+        assertEquals(refusal, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        list.setSelection(0);
+        AppHost.idle();
 
         checkBox(settings, 0).performClick();
         checkBox(settings, 1).performClick();
         checkBox(settings, 2).performClick();
+        // another screen's request fails while the PNR is checked: the check goes on
+        BaseErrorResponse networkError = new BaseErrorResponse();
+        networkError.error = IndianRailERailErrorHandler.ErrorType.NETWORK_ERROR;
         assertEquals(List.of(settings.getString(R.string.pnr_status_failed, "8000000001")
-                + ": Invalid PNR. It has not been generated yet"), titles(setTimeAndFireAlarm(settings)));
+                + ": Invalid PNR. It has not been generated yet"),
+                titles(setTimeAndFireAlarm(settings, () -> new PnrSettingsActivityPresenter().onError(networkError))));
     }
 }

@@ -21,6 +21,9 @@ public class IndianRailERailErrorHandlerTest {
                 typeOf(RetrofitError.networkError("http://x", new IOException("refused"))));
         assertEquals(IndianRailERailErrorHandler.ErrorType.NO_SERVICE, typeOf(httpError(500)));
         assertEquals(IndianRailERailErrorHandler.ErrorType.UNKNOWN_ERROR, typeOf(httpError(404)));
+        // no HTTP response, as when a deserializer throws
+        assertEquals(IndianRailERailErrorHandler.ErrorType.UNKNOWN_ERROR,
+                typeOf(RetrofitError.unexpectedError("http://x", new IllegalStateException("bad body"))));
     }
 
     private static RetrofitError httpError(int status) {
