@@ -38,9 +38,6 @@ public class PnrHistoryAdapter extends ArrayAdapter<String> {
 	/** The holder. */
 	private ViewHolder holder;
 
-	/** The parent. */
-	private ViewGroup parent;
-
 	/** The prefs. */
 	@Inject
 	RailPreferences prefs;
@@ -69,9 +66,6 @@ public class PnrHistoryAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getView(final int position, final View convertView,
 			final ViewGroup parent) {
-
-		// The list the rows are drawn in.
-		this.parent = parent;
 
 		view = convertView;
 		final LayoutInflater inflater = (LayoutInflater) context
