@@ -46,7 +46,13 @@ public class PnrStatusFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361969' for method 'onSettingsClicked' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new PnrStatusFragment$$ViewInjector$3(target));
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          target.onSettingsClicked();
+        }
+      });
   }
 
   /**
