@@ -40,6 +40,7 @@ import com.fensabex.railways.R;
 import com.fensabex.railways.app.IndianRailwayApplication;
 import com.fensabex.railways.app.preferences.RailPreferences;
 import com.fensabex.railways.app.presenters.enums.Month;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.List;
 import java.util.Map;
@@ -80,16 +81,16 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	}
 	
 	protected String getResponseFromBundle(Bundle bundle){
-		return bundle != null ? bundle.getString("response") : null;
+		return bundle != null ? bundle.getString(RailConstants.BUNDLE_RESPONSE) : null;
 	}
 	
 	/**
 	 * Falls back to "--" when there is no bundle or the class code is null or empty.
 	 */
 	protected String getCoachClassFromBundle(Bundle bundle){
-		String classc="--";
+		String classc=RailConstants.DEFAULT_STRING;
 		if(bundle !=null){
-			String classCode=bundle.getString("classCode");
+			String classCode=bundle.getString(RailConstants.CLASS_CODE);
 			if(!TextUtils.isEmpty(classCode)){
 				return classCode;
 			}
@@ -97,22 +98,22 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 		return classc;
 	}
 	protected boolean isOfTypeRoute(Bundle bundle){
-		return bundle != null && bundle.getBoolean("route");
+		return bundle != null && bundle.getBoolean(RailConstants.IS_FROM_TRAIN_ROUTE);
 	}
 	protected boolean isOfTypeFare(Bundle bundle){
-		return bundle != null && bundle.getBoolean("fareFragment");
+		return bundle != null && bundle.getBoolean(RailConstants.IS_FROM_FARE_FRAGMENT);
 	}
 	
 	protected boolean isFromSeatAvailability(Bundle bundle){
-		return bundle !=null && bundle.getBoolean("SeatAvailability");
+		return bundle !=null && bundle.getBoolean(RailConstants.IS_FROM_SEAT_AVAILABILITY);
 	}
 	
 	protected boolean shouldShowFareButton(Bundle bundle){
-		return bundle !=null && bundle.getBoolean("FareButton");
+		return bundle !=null && bundle.getBoolean(RailConstants.SHOULD_SHOW_FARE_BUTTON);
 	}
 	
 	protected boolean isOfTypeLiveStatus(Bundle bundle){
-		return bundle != null && bundle.getBoolean("livestatus");
+		return bundle != null && bundle.getBoolean(RailConstants.BUNDLE_LIVE_STATUS);
 	}
 	
 	/**
@@ -162,7 +163,7 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	
 	protected Bundle createBundleWithResponse(String callFrom) {
 		final Bundle bundle=new Bundle();
-		bundle.putString("response", callFrom);
+		bundle.putString(RailConstants.BUNDLE_RESPONSE, callFrom);
 		return bundle;
 	}
 	/**
@@ -259,8 +260,8 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	 */
 	protected void launchSeatAvailabilityResultFragment(String classOfTravel,String seatAvailResponse) {
     	final Bundle bundle = createBundleWithResponse(seatAvailResponse);
-    	bundle.putBoolean("FareButton", true);
-    	bundle.putString("classCode", classOfTravel);
+    	bundle.putBoolean(RailConstants.SHOULD_SHOW_FARE_BUTTON, true);
+    	bundle.putString(RailConstants.CLASS_CODE, classOfTravel);
     	final SeatAvailabiltyResultFragment resultPage = new SeatAvailabiltyResultFragment();
     	resultPage.setArguments(bundle);
 		launchFragment(resultPage,SeatAvailabiltyResultFragment.class.getName());
@@ -387,7 +388,7 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	}
 	
 	protected String getRunDays(Bundle bundle){
-		return bundle != null ? bundle.getString("runDays") : null;
+		return bundle != null ? bundle.getString(RailConstants.RUN_DAYS) : null;
 	}
 	protected AlertDialog.Builder showDialog(int titleId) {
 		final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.FareFragmentPresenter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.List;
 
@@ -212,8 +213,8 @@ public class FareFragment extends AbstractFragment implements FareFragmentPresen
       Bundle bundle = new Bundle();
       // The flag tells TrainListFragment it was opened for fares; the train data goes in as a
       // string under "response".
-      bundle.putBoolean("fareFragment", true);
-      bundle.putString("response", trainsResponse);
+      bundle.putBoolean(RailConstants.IS_FROM_FARE_FRAGMENT, true);
+      bundle.putString(RailConstants.BUNDLE_RESPONSE, trainsResponse);
       TrainListFragment fareSelectionFragment = new TrainListFragment();
       fareSelectionFragment.setArguments(bundle);
       launchFragment(fareSelectionFragment, TrainListFragment.class.getSimpleName());

@@ -23,6 +23,7 @@ import com.fensabex.railways.app.presenters.enums.Quota;
 import com.fensabex.railways.app.presenters.enums.SetterType;
 import com.fensabex.railways.app.util.FareListAdapter;
 import com.fensabex.railways.app.util.TrainSearchAlertDialogAdapter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.Arrays;
 
@@ -151,7 +152,7 @@ public class FareResultFragment extends AbstractFragment implements FareResultFr
 
     private String getClassesFromBundle(Bundle arguments)
     {
-        return arguments != null ? arguments.getString("All Classes") : null;
+        return arguments != null ? arguments.getString(RailConstants.ALL_CLASSES) : null;
     }
 
     private void manageAvailabilityButton(Bundle arguments)

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.FareSelectionFragmentPresenter;
 import com.fensabex.railways.app.presenters.enums.Month;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 /**
  * Collects class, quota, age and journey date for one train, asks the presenter for a fare, and
@@ -234,7 +235,7 @@ public class FareSelectionFragment extends AbstractFragment implements DatePicke
         Bundle bundle = createBundleWithResponse(fareResponse);
         // Passes the classes string on so the result screen limits its class dialog to these
         // classes.
-        bundle.putString("All Classes", presenter.getClassesString());
+        bundle.putString(RailConstants.ALL_CLASSES, presenter.getClassesString());
         FareResultFragment fareResultFragment = new FareResultFragment();
         fareResultFragment.setArguments(bundle);
         launchFragment(fareResultFragment, FareResultFragment.class.getName());

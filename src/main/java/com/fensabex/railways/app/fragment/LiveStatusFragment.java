@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.SeatAvailabilityFragmentPresenter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.List;
 
@@ -165,7 +166,7 @@ public class LiveStatusFragment extends AbstractFragment implements
     public void setTrainsBetweenStations(String trainsList) {
         Bundle bundle = new Bundle();
         // The key "response" must match the one the list fragment reads its arguments under.
-        bundle.putString("response", trainsList);
+        bundle.putString(RailConstants.BUNDLE_RESPONSE, trainsList);
         LiveStatusTrainListFragment fragment = new LiveStatusTrainListFragment();
         fragment.setArguments(bundle);
         launchFragment(fragment, LiveStatusTrainListFragment.class.getSimpleName());

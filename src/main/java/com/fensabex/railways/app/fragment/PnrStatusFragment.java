@@ -21,6 +21,7 @@ import com.fensabex.railways.R;
 import com.fensabex.railways.app.main.PnrSettingsActivity;
 import com.fensabex.railways.app.presenters.PnrStatusFragmentPresenter;
 import com.fensabex.railways.app.util.TrainSearchAlertDialogAdapter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.Arrays;
 
@@ -138,7 +139,7 @@ public class PnrStatusFragment extends AbstractFragment implements PnrStatusFrag
     public void launchPnrResultFragment(String pnrResponse) {
         PnrStatusResultFragment pnrStatusResultFragment = new PnrStatusResultFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("response", pnrResponse);
+        bundle.putString(RailConstants.BUNDLE_RESPONSE, pnrResponse);
         pnrStatusResultFragment.setArguments(bundle);
         launchFragment(pnrStatusResultFragment, this.getClass().getSimpleName());
         // Dismissal runs after the launch; the guard tolerates a dialog that was never created or

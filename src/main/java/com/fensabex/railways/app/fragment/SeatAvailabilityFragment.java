@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.SeatAvailabilityFragmentPresenter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.List;
 
@@ -160,7 +161,7 @@ public class SeatAvailabilityFragment extends AbstractFragment implements SeatAv
     @Override
     public void setTrainsBetweenStations(String trainsList) {
         Bundle bundle = new Bundle();
-        bundle.putString("response", trainsList);
+        bundle.putString(RailConstants.BUNDLE_RESPONSE, trainsList);
         TrainListFragment trainListFragment = new TrainListFragment();
         trainListFragment.setArguments(bundle);
         launchFragment(trainListFragment, TrainListFragment.class.getSimpleName());

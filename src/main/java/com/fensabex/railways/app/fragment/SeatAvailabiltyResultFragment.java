@@ -33,6 +33,7 @@ import com.fensabex.railways.app.presenters.enums.Sex;
 import com.fensabex.railways.app.util.SeatStatusAdapter;
 import com.fensabex.railways.app.util.TrainSearchAlertDialogAdapter;
 import com.fensabex.railways.sdk.response.SeatAvailabilityResponse;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,7 +137,7 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
              // shown as "--".
              stringToDisplay = TextUtils.isEmpty(classCode)? classCode : CoachClass.toString(classCode);
         } catch (IllegalArgumentException e) {
-            stringToDisplay = "--";
+            stringToDisplay = RailConstants.DEFAULT_STRING;
         }
         classCodeTextView.setText(stringToDisplay);
     }
@@ -152,7 +153,7 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
             }
 
         } catch (IllegalArgumentException e) {
-            quotaCodeTextView.setText("--");
+            quotaCodeTextView.setText(RailConstants.DEFAULT_STRING);
         }
     }
 
@@ -174,7 +175,7 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
         hideProgressSpinner();
         Bundle bundle = createBundleWithResponse(repsonse);
         // The "SeatAvailability" flag tells the fare result screen the request came from here.
-        bundle.putBoolean("SeatAvailability",true);
+        bundle.putBoolean(RailConstants.IS_FROM_SEAT_AVAILABILITY,true);
         launchFareResultFragment(bundle);
     }
 

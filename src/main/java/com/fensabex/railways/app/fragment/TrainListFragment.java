@@ -20,6 +20,7 @@ import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.TrainListFragementPresenter;
 import com.fensabex.railways.app.util.TrainsListAdapter;
 import com.fensabex.railways.sdk.response.TrainsResponse;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.List;
 
@@ -148,7 +149,7 @@ public class TrainListFragment extends AbstractFragment implements TrainListFrag
 		progressSpinner.dismiss();
 		
 		Bundle bundle = createBundleWithResponse(response);
-		bundle.putString("runDays", runDays);
+		bundle.putString(RailConstants.RUN_DAYS, runDays);
 		
 		TrainRouteResultFragment trainRouteFragment = new TrainRouteResultFragment();
 		trainRouteFragment.setArguments(bundle);

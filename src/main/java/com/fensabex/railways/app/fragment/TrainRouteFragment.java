@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.TrainRouteFragmentPresenter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.List;
 
@@ -196,9 +197,9 @@ public class TrainRouteFragment extends AbstractFragment implements TrainRouteFr
 	@Override
 	public void setTrainsBetweenStations(String trainListResponse) {
 		Bundle bundle = new Bundle();
-		bundle.putString("response", trainListResponse);
+		bundle.putString(RailConstants.BUNDLE_RESPONSE, trainListResponse);
 		// The route flag set here tells TrainListFragment which screen the results came from.
-		bundle.putBoolean("route", true);
+		bundle.putBoolean(RailConstants.IS_FROM_TRAIN_ROUTE, true);
 		TrainListFragment trainsListFragment = new TrainListFragment();
 		trainsListFragment.setArguments(bundle);
 		launchFragment(trainsListFragment, TrainListFragment.class.getSimpleName());

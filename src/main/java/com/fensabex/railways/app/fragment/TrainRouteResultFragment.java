@@ -27,6 +27,7 @@ import com.fensabex.railways.app.util.TrainRouteAdapter;
 import com.fensabex.railways.app.util.TrainSearchAlertDialogAdapter;
 import com.fensabex.railways.sdk.request.RequestType;
 import com.fensabex.railways.sdk.response.TrainRouteResponse;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.Arrays;
 import java.util.List;
@@ -221,7 +222,7 @@ public class TrainRouteResultFragment extends AbstractFragment implements TrainR
         hideProgressSpinner();
         Bundle bundle = createBundleWithResponse(fareResponseString);
         // The route flag is added to the response bundle for the fare result screen.
-        bundle.putBoolean("route", true);
+        bundle.putBoolean(RailConstants.IS_FROM_TRAIN_ROUTE, true);
         launchFareResultFragment(bundle);
 
     }

@@ -20,6 +20,7 @@ import butterknife.Optional;
 import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.TrainsBetweenFragmentPresenter;
 import com.fensabex.railways.app.util.TrainSearchAlertDialogAdapter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.Arrays;
 import java.util.List;
@@ -168,7 +169,7 @@ public class TrainsBetweenStationsFragment extends AbstractFragment implements T
     public void setTrainsBetweenStations(final String trainsList) {
         // The detail fragment reads the JSON train list from the "response" argument key.
         Bundle bundle = new Bundle();
-        bundle.putString("response", trainsList);
+        bundle.putString(RailConstants.BUNDLE_RESPONSE, trainsList);
         TrainListDetailFragment fragment = new TrainListDetailFragment();
         fragment.setArguments(bundle);
         launchFragment(fragment, TrainListDetailFragment.class.getSimpleName());

@@ -20,6 +20,7 @@ import com.fensabex.railways.sdk.response.SeatAvailabilityResponse;
 import com.fensabex.railways.sdk.response.StationsResponse;
 import com.fensabex.railways.sdk.response.TrainRouteResponse;
 import com.fensabex.railways.sdk.response.TrainsResponse;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 import com.sun.istack.internal.Nullable;
 
 import java.lang.reflect.Type;
@@ -218,9 +219,9 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
         String coachClass[];
         List<String> coachList = getCoachList(train.cls);
         // A placeholder is put at index 0, so a fare picker's real classes start at position 1.
-        coachList.add(0, "Select Class");
+        coachList.add(0, RailConstants.SELECT_CLASS);
         // Last, the entry whose first word "All" asks for the fares of every class.
-        coachList.add("All Classes");
+        coachList.add(RailConstants.ALL_CLASSES);
         coachClass = coachList.toArray(new String[coachList.size()]);
         return coachClass;
     }
@@ -337,7 +338,7 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
         }
         // Removes the trailing ", ", e.g. ["Mon","Tue"] gives "Mon, Tue"; with no days it returns
         // "".
-        return builder.length() > 0 ? builder.substring(0, builder.length() - 2) : "";
+        return builder.length() > 0 ? builder.substring(0, builder.length() - 2) : RailConstants.EMPTY_STRING;
     }
 
     protected String getFirstString(String classCode) {

@@ -32,6 +32,7 @@ import com.fensabex.railways.app.fragment.PnrStatusResultFragment;
 import com.fensabex.railways.app.presenters.MainActivityPresenter;
 import com.fensabex.railways.app.util.NavDrawerItemConfig;
 import com.fensabex.railways.app.util.NavigationDrawerItem;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 /**
  * Base activity that hosts fragments in R.id.content_frame and provides shared dialogs, toasts,
@@ -70,7 +71,7 @@ public abstract class AbstractActivity extends Activity implements
             Bundle bundle = intent.getExtras();
             if (null != bundle) {
                 String action = bundle
-                        .getString("notificationAction");
+                        .getString(RailConstants.NOTIFICATION_ACTION);
                 if (!TextUtils.isEmpty(action) && PnrStatusResultFragment.class.getName().equalsIgnoreCase(action)) {
                     PnrStatusResultFragment pnrStatusResultFragment = new PnrStatusResultFragment();
                     pnrStatusResultFragment.setArguments(bundle);

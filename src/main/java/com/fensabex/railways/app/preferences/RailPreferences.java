@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.fensabex.railways.sdk.request.RequestType;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,19 +29,19 @@ public class RailPreferences {
      * MODE_PRIVATE limits the file to this app's user id.
      */
     private SharedPreferences getDefaultPreferences() {
-        return context.getSharedPreferences("IndianRailwaysPrefs", Context.MODE_PRIVATE);
+        return context.getSharedPreferences(RailConstants.INDIAN_RAILWAYS_PREFS, Context.MODE_PRIVATE);
     }
 
     public void setStations(String stationList) {
-        putString("stationList", stationList);
+        putString(RailConstants.STATIONS_KEY, stationList);
     }
 
     public void setDemoModeShown() {
-        putBoolean("IntroScreen", true);
+        putBoolean(RailConstants.INTRO_SCREEN, true);
     }
 
     public void setSavedTrainsFeatureShown() {
-        putBoolean("savedTrainsFeature", true);
+        putBoolean(RailConstants.SAVED_TRAINS_FEATURE, true);
     }
 
     /**
@@ -54,7 +55,7 @@ public class RailPreferences {
     }
 
     public String getStations() {
-        return getString("stationList");
+        return getString(RailConstants.STATIONS_KEY);
     }
 
     /**
@@ -72,7 +73,7 @@ public class RailPreferences {
     }
 
     public void setTrainsBetweenStations(String trainsList) {
-        putString("trainsList", trainsList);
+        putString(RailConstants.TRAINS_KEY, trainsList);
 
     }
 
@@ -85,11 +86,11 @@ public class RailPreferences {
     }
 
     public void saveStationsSaved() {
-        putBoolean("stationsSaved", true);
+        putBoolean(RailConstants.STATIONS_SAVED, true);
     }
 
     public void setCurrentCommand(RequestType commandType) {
-        putString("currentCommand", commandType.name());
+        putString(RailConstants.CURRENT_COMMAND, commandType.name());
     }
 
     /**
@@ -97,19 +98,19 @@ public class RailPreferences {
      * setCurrentCommand must have run first.
      */
     public RequestType getCurrentCommand() {
-        return RequestType.valueOf(getString("currentCommand"));
+        return RequestType.valueOf(getString(RailConstants.CURRENT_COMMAND));
     }
 
     public boolean getDemoModeShown() {
-        return getBoolean("IntroScreen");
+        return getBoolean(RailConstants.INTRO_SCREEN);
     }
 
     public boolean getSavedTrainsFeatureShown() {
-        return getBoolean("savedTrainsFeature");
+        return getBoolean(RailConstants.SAVED_TRAINS_FEATURE);
     }
 
     public void deleteSavedTrainsFeatureShown() {
-        deleteSharedPrefs("savedTrainsFeature");
+        deleteSharedPrefs(RailConstants.SAVED_TRAINS_FEATURE);
     }
 
     public void deleteSharedPrefs(String prefsKey) {
@@ -126,9 +127,9 @@ public class RailPreferences {
     public boolean getWhatsNewDialogShown() {
         boolean booleanValue;
         try {
-            booleanValue = getBoolean("whatsNewIn" + getVersionCode());
+            booleanValue = getBoolean(RailConstants.WHATS_NEW_FEATURE + getVersionCode());
         } catch (PackageManager.NameNotFoundException nnfe) {
-            booleanValue = getBoolean("whatsNewIn");
+            booleanValue = getBoolean(RailConstants.WHATS_NEW_FEATURE);
         }
         return booleanValue;
     }
@@ -136,9 +137,9 @@ public class RailPreferences {
     public void setWhatsNewDialogShown() {
         try {
             String versionString = getVersionCode();
-            putBoolean("whatsNewIn" + versionString, true);
+            putBoolean(RailConstants.WHATS_NEW_FEATURE + versionString, true);
         } catch (PackageManager.NameNotFoundException nnfe) {
-            putBoolean("whatsNewIn", true);
+            putBoolean(RailConstants.WHATS_NEW_FEATURE, true);
         }
     }
 
@@ -150,13 +151,13 @@ public class RailPreferences {
     }
 
     public boolean isStationsSaved() {
-        return getBoolean("stationsSaved");
+        return getBoolean(RailConstants.STATIONS_SAVED);
     }
 
     public void setTrainSelectionSeatAvailability(String trainAsString, String trainNo) {
         String savedTrain = getTrainSelectionSeatAvailability();
         savedTrain = getSavedTrainString(trainAsString, trainNo, savedTrain);
-        putString("seatAvailabilityBookmark", savedTrain);
+        putString(RailConstants.BOOKMARK_TRAIN_SEAT_AVAILABILITY, savedTrain);
     }
 
     /**
@@ -175,33 +176,33 @@ public class RailPreferences {
     }
 
     public String getTrainSelectionSeatAvailability() {
-        return getString("seatAvailabilityBookmark");
+        return getString(RailConstants.BOOKMARK_TRAIN_SEAT_AVAILABILITY);
     }
 
     public void setTrainSelectionRoute(String trainAsString, String trainNo) {
         String savedTrain = getTrainSelectionRoute();
         savedTrain = getSavedTrainString(trainAsString, trainNo, savedTrain);
-        putString("trainRouteBookmark", savedTrain);
+        putString(RailConstants.BOOKMARK_TRAIN_ROUTE, savedTrain);
     }
 
     public void setTrainSelectionLiveStatus(String trainAsString, String trainNo) {
         String savedTrain = getTrainSelectionLiveStatus();
         savedTrain = getSavedTrainString(trainAsString, trainNo, savedTrain);
-        putString("liveStatusBookmark", savedTrain);
+        putString(RailConstants.BOOKMARK_TRAIN_LIVE_STATUS, savedTrain);
     }
 
     public String getTrainSelectionRoute() {
-        return getString("trainRouteBookmark");
+        return getString(RailConstants.BOOKMARK_TRAIN_ROUTE);
     }
 
     public String getTrainSelectionLiveStatus() {
-        return getString("liveStatusBookmark");
+        return getString(RailConstants.BOOKMARK_TRAIN_LIVE_STATUS);
     }
 
     public void setTrainSelectionFare(String trainAsString, String trainNo) {
         String savedTrain = getTrainSelectionForFare();
         savedTrain = getSavedTrainString(trainAsString, trainNo, savedTrain);
-        putString("fareBookmark", savedTrain);
+        putString(RailConstants.BOOKMARK_TRAIN_FARE, savedTrain);
     }
 
     /**
@@ -216,19 +217,19 @@ public class RailPreferences {
         if (!TextUtils.isEmpty(savedPnr) && !savedPnr.contains(pnrString)) {
             savedPnr = savedPnr + "~~" + pnrString;
         }
-        putString("pnrBookmark", savedPnr);
+        putString(RailConstants.BOOKMARK_PNR, savedPnr);
     }
 
     public String getPnr() {
-        return getString("pnrBookmark");
+        return getString(RailConstants.BOOKMARK_PNR);
     }
 
     public String getTrainSelectionForFare() {
-        return getString("fareBookmark");
+        return getString(RailConstants.BOOKMARK_TRAIN_FARE);
     }
 
     public String getTrainSelectionTrainSearch() {
-        return getString("trainSearchBookmark");
+        return getString(RailConstants.BOOKMARK_TRAIN_SEARCH);
     }
 
     public void setTrainSelectionTrainSearch(String trainAsString, String fromStationName, String toStationName) {
@@ -241,7 +242,7 @@ public class RailPreferences {
         if (!TextUtils.isEmpty(savedTrain) && !isFromAndToStationPresent(savedTrain, fromStationName, toStationName)) {
             savedTrain = savedTrain + "~~" + trainToSave;
         }
-        putString("trainSearchBookmark", savedTrain);
+        putString(RailConstants.BOOKMARK_TRAIN_SEARCH, savedTrain);
     }
 
     /**
@@ -269,7 +270,7 @@ public class RailPreferences {
         if (!TextUtils.isEmpty(scheduledPnr) && !scheduledPnr.contains(pnr)) {
             scheduledPnr = scheduledPnr + "~~" + pnr;
         }
-        putString("scheduledPnr", scheduledPnr);
+        putString(RailConstants.SCHEDULED_PNR, scheduledPnr);
     }
 
     /**
@@ -293,27 +294,27 @@ public class RailPreferences {
             } else {
                 // In SharedPreferences, putting a null string removes the key, the same as
                 // clearScheduledPnrs.
-                putString("scheduledPnr", null);
+                putString(RailConstants.SCHEDULED_PNR, null);
             }
         }
     }
 
     private void clearScheduledPnrs() {
-        deleteSharedPrefs("scheduledPnr");
+        deleteSharedPrefs(RailConstants.SCHEDULED_PNR);
     }
 
     public String getScheduledPnr() {
-        return getString("scheduledPnr");
+        return getString(RailConstants.SCHEDULED_PNR);
     }
 
     /**
      * The value is stored exactly as passed. No format is checked here.
      */
     public void setDateAndTimeForPnrCheck(String currentDateAndTime){
-        putString("scheduledDateTime",currentDateAndTime);
+        putString(RailConstants.SCHEDULED_DATE_AND_TIME,currentDateAndTime);
     }
 
     public String getDateAndTimeForPnrCheck(){
-        return getString("scheduledDateTime");
+        return getString(RailConstants.SCHEDULED_DATE_AND_TIME);
     }
 }

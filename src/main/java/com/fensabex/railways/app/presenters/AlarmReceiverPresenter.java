@@ -18,6 +18,7 @@ import com.fensabex.railways.sdk.listener.PnrServiceResponseListener;
 import com.fensabex.railways.sdk.request.RequestType;
 import com.fensabex.railways.sdk.response.PnrResponse;
 import com.fensabex.railways.sdk.service.IndianRailServiceRequest;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -94,7 +95,7 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
         // The head is removed before initiatePnrCommand so the next request uses the next PNR. The
         // next request starts before this notification is built.
         if (scheduledPnrList.size() > 0) {
-            getPreferences().deleteSharedPrefs("scheduledDateTime");
+            getPreferences().deleteSharedPrefs(RailConstants.SCHEDULED_DATE_AND_TIME);
             scheduledPnrList.remove(0);
             initiatePnrCommand();
             // A notification is posted only when at least one passenger came back. Otherwise the
@@ -104,8 +105,8 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Bundle bundle = new Bundle();
-                bundle.putString("response", pnrResponseString);
-                bundle.putString("notificationAction", PnrStatusResultFragment.class.getName());
+                bundle.putString(RailConstants.BUNDLE_RESPONSE, pnrResponseString);
+                bundle.putString(RailConstants.NOTIFICATION_ACTION, PnrStatusResultFragment.class.getName());
                 // A random action keeps each Intent distinct. Intent matching ignores extras, so
                 // without it PendingIntents could be reused with another notification's response.
                 intent.setAction(String.valueOf(Math.random()));
@@ -128,7 +129,7 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
     public void onEventMainThread(AppEvents.FailureEvent event) {
         if (pnrCheckFailed && scheduledPnrList.size() > 0) {
             pnrCheckFailed = false;
-            getPreferences().deleteSharedPrefs("scheduledDateTime");
+            getPreferences().deleteSharedPrefs(RailConstants.SCHEDULED_DATE_AND_TIME);
             scheduledPnrList.remove(0);
             initiatePnrCommand();
             String notificationTitle = context.getString(R.string.pnr_status_failed, event.getPnr());

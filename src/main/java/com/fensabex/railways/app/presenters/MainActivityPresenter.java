@@ -12,6 +12,7 @@ import com.fensabex.railways.sdk.listener.StationListResponseListener;
 import com.fensabex.railways.sdk.request.RequestType;
 import com.fensabex.railways.sdk.response.StationsResponse;
 import com.fensabex.railways.sdk.service.IndianRailServiceRequest;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -156,7 +157,7 @@ public class MainActivityPresenter extends BasePresenter implements StationListR
         }
 
         if (getPreferences().getWhatsNewDialogShown()) {
-            getPreferences().deleteSharedPrefs("whatsNewIn1.3");
+            getPreferences().deleteSharedPrefs(RailConstants.WHATS_NEW_FEATURE + "1.3");
         }
     }
 

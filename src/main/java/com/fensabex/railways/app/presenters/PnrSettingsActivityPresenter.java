@@ -3,6 +3,7 @@ package com.fensabex.railways.app.presenters;
 import android.text.TextUtils;
 
 import com.fensabex.railways.app.helper.BaseFragmentPresenter;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 /**
  * Presenter for PNR settings. It makes no network request, so it has no spinner to dismiss.
@@ -43,13 +44,13 @@ public class PnrSettingsActivityPresenter extends BaseFragmentPresenter {
         String dateAndTime = getPreferences().getDateAndTimeForPnrCheck();
         // A missing value and a blank value both come back as "", so callers never get null.
         if (TextUtils.isEmpty(dateAndTime)) {
-            dateAndTime = "";
+            dateAndTime = RailConstants.EMPTY_STRING;
         }
         return dateAndTime;
     }
 
     public void deleteTimeScheduledForPnrCheck() {
-        getPreferences().deleteSharedPrefs("scheduledDateTime");
+        getPreferences().deleteSharedPrefs(RailConstants.SCHEDULED_DATE_AND_TIME);
     }
 
     public String getFormattedTime(String dateTime) {

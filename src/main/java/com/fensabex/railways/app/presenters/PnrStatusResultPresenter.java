@@ -6,6 +6,7 @@ import com.fensabex.railways.app.preferences.RailPreferences;
 import com.fensabex.railways.app.presenters.enums.CoachClass;
 import com.fensabex.railways.sdk.response.PnrResponse;
 import com.fensabex.railways.sdk.response.StationsResponse;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class PnrStatusResultPresenter extends BaseFragmentPresenter {
             // An unrecognised class code shows "--" rather than failing the whole screen.
             classCode = CoachClass.toString(pnrResponse.result.cls);
         } catch (IllegalArgumentException iae) {
-            classCode = "--";
+            classCode = RailConstants.DEFAULT_STRING;
         }
         pnrStatusResultInterface.setCoachClass(classCode);
     }

@@ -2,6 +2,8 @@ package com.fensabex.railways.app.util;
 
 import android.content.Context;
 
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +21,7 @@ public class InfoReader {
 	 */
 	public static String readHTMLFromAssets(int filename,Context context ){
 		// Returned as-is when reading fails, so callers get "" rather than null or an exception.
-		String htmlString = "";
+		String htmlString = RailConstants.EMPTY_STRING;
         BufferedReader reader = null;
         try {
 			// An unknown resource id throws Resources.NotFoundException, which is not caught here.

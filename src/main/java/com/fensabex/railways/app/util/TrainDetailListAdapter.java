@@ -12,6 +12,7 @@ import com.fensabex.railways.R;
 import com.fensabex.railways.app.presenters.enums.CoachClass;
 import com.fensabex.railways.app.presenters.enums.Day;
 import com.fensabex.railways.sdk.response.TrainsResponse;
+import com.fensabex.railways.app.presenters.RailConstants.RailConstants;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -114,7 +115,7 @@ public class TrainDetailListAdapter extends ArrayAdapter<TrainsResponse.Train> {
                 }
             }
         } else {
-            textToDisplay.append("--");
+            textToDisplay.append(RailConstants.DEFAULT_STRING);
         }
 
         return textToDisplay.toString();
