@@ -30,5 +30,5 @@ public interface IndianRailPnrApiSDK extends RailAPISdk {
      * onSuccess.
      */
     void getStationDetailsByName(IndianRailServiceRequest indianRailServiceRequest,
-                                 StationDetailsByNameResponseListener routeResponseListener);
+                                 StationDetailsByNameResponseListener stationDetailsByNameResponseListener);
 }

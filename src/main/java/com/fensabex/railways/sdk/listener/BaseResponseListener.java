@@ -10,8 +10,7 @@ import com.fensabex.railways.sdk.service.ErrorDetectorHelper;
 public interface BaseResponseListener {
 
     /**
-     * Receives an error response from the service that carries an ErrorDetectorHelper-free error
-     * type.
+     * Receives a transport failure (network, server or unknown error) carried by RailAPIException.
      */
     void onError(BaseErrorResponse baseErrorResponse);
 

@@ -12,7 +12,7 @@ public interface StationDetailsByNameResponseListener {
      * Unlike the other listeners, this does not extend BaseResponseListener. Errors arrive as the
      * same response type, carrying its inherited error field.
      */
-    void onError(StationDetailsByNameResponse routeResponse);
+    void onError(StationDetailsByNameResponse stationDetailsByNameResponse);
 
-    void onSuccess(StationDetailsByNameResponse routeResponse);
+    void onSuccess(StationDetailsByNameResponse stationDetailsByNameResponse);
 }

@@ -4,9 +4,6 @@ package com.fensabex.railways.sdk.request;
  * Type of requests that api supports.
  */
 public enum RequestType {
-    /**
-     * Lists the kinds of request the SDK can make, one constant per call kind.
-     */
     SEAT_AVAILABILITY,
     STATION_DETAILS_BY_NAME,
     STATIONS,

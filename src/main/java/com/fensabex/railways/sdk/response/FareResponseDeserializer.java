@@ -24,9 +24,7 @@ public class FareResponseDeserializer implements JsonDeserializer<FareResponse> 
         final JsonObject jsonObject = jsonElement.getAsJsonObject();
 
 
-        // The TypeToken yields the single-object type FareResult, not a list, despite the variable
-        // name.
-        final Type fareResultListType = new TypeToken<FareResponse.FareResult>() {
+        final Type fareResultType = new TypeToken<FareResponse.FareResult>() {
         }.getType();
 
         // Every field is null-checked, so a missing status, message or result leaves the field
@@ -50,7 +48,7 @@ public class FareResponseDeserializer implements JsonDeserializer<FareResponse> 
             } else {
                 // A JSON null result reaches here because it is not a primitive; the context then
                 // yields null.
-                response.result = context.deserialize(resultElement, fareResultListType);
+                response.result = context.deserialize(resultElement, fareResultType);
             }
         }
         return response;

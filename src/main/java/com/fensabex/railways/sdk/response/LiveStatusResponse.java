@@ -31,8 +31,7 @@ public class LiveStatusResponse extends BaseResponse {
         public String fromname;
         public String schdep;
         /**
-         * Delays are "HH:MM" strings, e.g. schdep "18:05" plus delaydep "00:12" gives actdep
-         * "18:17". The sample shows "18:20", so do not derive one value from the others.
+         * Delays are "HH:MM" strings.
          */
         public String delaydep;
         public String actdep;

@@ -24,17 +24,15 @@ public class LiveStatusResponseDeserializer implements JsonDeserializer<LiveStat
         LiveStatusResponse response = new LiveStatusResponse();
         // getAsJsonObject throws IllegalStateException when the body is not a JSON object.
         final JsonObject jsonObject = jsonElement.getAsJsonObject();
-        final Type liveStatusResultListType = new TypeToken<LiveStatusResponse.LiveStatusResult>() {
+        final Type liveStatusResultType = new TypeToken<LiveStatusResponse.LiveStatusResult>() {
         }.getType();
-        // Unlike the fare deserializer, there is no null check here. A missing "status" or
-        // "result" key throws NullPointerException.
         response.status = jsonObject.get("status").getAsString();
         // A primitive result, such as a message string, is treated as no data and leaves result
         // null.
         if (jsonObject.get("result").isJsonPrimitive()) {
             response.result = null;
         } else {
-            response.result = context.deserialize(jsonObject.get("result"), liveStatusResultListType);
+            response.result = context.deserialize(jsonObject.get("result"), liveStatusResultType);
         }
         return response;
     }

@@ -33,9 +33,7 @@ public class PnrResponse extends BaseResponse {
         public String to;
         public String journey;
         /**
-         * One entry per passenger. In the sample, eight passengers each carry booking and current
-         * waitlist text such as "WL : 62" and "WL :  42". Spacing varies, so compare these
-         * trimmed.
+         * One entry per passenger.
          */
         public List<Passenger> passengers;
         /**

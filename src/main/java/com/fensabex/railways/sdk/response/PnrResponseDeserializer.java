@@ -32,18 +32,15 @@ public class PnrResponseDeserializer implements JsonDeserializer<PnrResponse> {
     private PnrResponse createResponse(JsonElement jsonElement) {
         PnrResponse response = new PnrResponse();
         final JsonObject jsonObject = jsonElement.getAsJsonObject();
-        // The type is the single PnrDetails object, not a list.
-        final Type pnrResultListType = new TypeToken<PnrResponse.PnrDetails>() {
+        final Type pnrResultType = new TypeToken<PnrResponse.PnrDetails>() {
         }.getType();
-        // A missing "status" or "result" key throws NullPointerException, because get returns null
-        // and is dereferenced directly.
         response.status = jsonObject.get("status").getAsString();
         // A primitive result, for example an error string, leaves result null. Callers then need
         // status to know why.
         if (jsonObject.get("result").isJsonPrimitive()) {
             response.result = null;
         } else {
-            response.result = context.deserialize(jsonObject.get("result"), pnrResultListType);
+            response.result = context.deserialize(jsonObject.get("result"), pnrResultType);
         }
         return response;
     }

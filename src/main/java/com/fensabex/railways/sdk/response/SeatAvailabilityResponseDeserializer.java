@@ -16,24 +16,20 @@ public class SeatAvailabilityResponseDeserializer implements JsonDeserializer<Se
     @Override
     public SeatAvailabilityResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         this.context = context;
-        // Despite the method name, the body must be a JSON object; an array makes getAsJsonObject
-        // throw.
-        return createResponseAsArray(json);
+        return createResponse(json);
     }
 
-    private SeatAvailabilityResponse createResponseAsArray(JsonElement jsonElement) {
+    private SeatAvailabilityResponse createResponse(JsonElement jsonElement) {
         SeatAvailabilityResponse response = new SeatAvailabilityResponse();
         final JsonObject jsonObject = jsonElement.getAsJsonObject();
-        final Type seatListType = new TypeToken<SeatAvailabilityResponse.SeatAvailabilty>() {
+        final Type seatAvailabilityType = new TypeToken<SeatAvailabilityResponse.SeatAvailabilty>() {
         }.getType();
-        // There is no presence check, so a missing "status" or "result" throws
-        // NullPointerException.
         response.status = jsonObject.get("status").getAsString();
         // A primitive result means no availability data, and result becomes null.
         if (jsonObject.get("result").isJsonPrimitive()) {
             response.result = null;
         } else {
-            response.result = context.deserialize(jsonObject.get("result"), seatListType);
+            response.result = context.deserialize(jsonObject.get("result"), seatAvailabilityType);
         }
         return response;
     }

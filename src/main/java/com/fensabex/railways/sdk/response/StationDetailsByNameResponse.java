@@ -15,9 +15,6 @@ public class StationDetailsByNameResponse extends BaseErrorResponse {
     public int response_code;
     public List<Stations> stations;
 
-    /**
-     * This is a non-static inner class, so each instance is tied to an enclosing response.
-     */
     public class Stations {
         public String about_text;
         public String name;

@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -58,7 +57,7 @@ public class StationsResponseDeserializer implements JsonDeserializer<StationsRe
         }.getType();
         // The parsed list is copied into a new ArrayList. An empty JSON array gives an empty list,
         // not null.
-        stationList.addAll(((Collection<StationsResponse.Station>) context.deserialize(josnArray, stationListTypeList)));
+        stationList.addAll(context.deserialize(josnArray, stationListTypeList));
         response.result = stationList;
         return response;
     }

@@ -192,8 +192,7 @@ public class ErrorDetectorHelper {
     }
 
     /**
-     * An inner, non-static class, so each instance holds a reference to its enclosing helper. pnr
-     * stays null when the one-argument constructor is used.
+     * pnr stays null when the one-argument constructor is used.
      */
     public class FailureResponse {
         private String error;

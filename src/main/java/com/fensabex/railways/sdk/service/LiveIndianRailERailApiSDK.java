@@ -24,8 +24,8 @@ import com.fensabex.railways.sdk.response.SeatAvailabilityResponse;
 import com.fensabex.railways.sdk.response.SeatAvailabilityResponseDeserializer;
 import com.fensabex.railways.sdk.response.StationsResponse;
 import com.fensabex.railways.sdk.response.StationsResponseDeserializer;
-import com.fensabex.railways.sdk.response.TrainResponseResponseDeserializer;
 import com.fensabex.railways.sdk.response.TrainRouteResponse;
+import com.fensabex.railways.sdk.response.TrainRouteResponseDeserializer;
 import com.fensabex.railways.sdk.response.TrainsResponse;
 
 import retrofit.RestAdapter;
@@ -54,7 +54,7 @@ public class LiveIndianRailERailApiSDK extends ErrorDetectorHelper implements In
         // and rescheduled responses use Gson's default mapping.
         gsonBuilder.registerTypeAdapter(StationsResponse.class, new StationsResponseDeserializer());
         gsonBuilder.registerTypeAdapter(SeatAvailabilityResponse.class, new SeatAvailabilityResponseDeserializer());
-        gsonBuilder.registerTypeAdapter(TrainRouteResponse.class, new TrainResponseResponseDeserializer());
+        gsonBuilder.registerTypeAdapter(TrainRouteResponse.class, new TrainRouteResponseDeserializer());
         gsonBuilder.registerTypeAdapter(PnrResponse.class, new PnrResponseDeserializer());
         gsonBuilder.registerTypeAdapter(LiveStatusResponse.class, new LiveStatusResponseDeserializer());
         gsonBuilder.registerTypeAdapter(FareResponse.class, new FareResponseDeserializer());
@@ -202,9 +202,9 @@ public class LiveIndianRailERailApiSDK extends ErrorDetectorHelper implements In
 
     @Override
     public void getRescheduledTrains(IndianRailServiceRequest serviceRequest, RescheduledTrainsResponseListener responseListener) {
-        String dayOfCancelledTrains = serviceRequest.getDayCode();
+        String dayOfRescheduledTrains = serviceRequest.getDayCode();
         try {
-            RescheduleTrainsResponse rescheduleTrainsResponse = service.getRescheduledTrains(config.getApiKey(), dayOfCancelledTrains);
+            RescheduleTrainsResponse rescheduleTrainsResponse = service.getRescheduledTrains(config.getApiKey(), dayOfRescheduledTrains);
             super.setCallbacksForRescheduledTrainsResponse(rescheduleTrainsResponse, responseListener);
         } catch (RailAPIException e) {
             responseListener.onError(e.getErrorResponse());

@@ -26,11 +26,11 @@ public class HmacMapper {
 
         // TreeMap sorts keys by String.compareTo, giving a fixed order that HashMap iteration does
         // not promise.
-        final Map<String, String> sortedHashMap = new TreeMap<>(unsortedMap);
+        final Map<String, String> sortedMap = new TreeMap<>(unsortedMap);
 
-        for (final String string: sortedHashMap.keySet()) {
+        for (final String key: sortedMap.keySet()) {
 
-            concatenatedString.append(sortedHashMap.get(string));
+            concatenatedString.append(sortedMap.get(key));
         }
 
         // The whole string is lowercased, so the API key and other values are hashed in lowercase.
@@ -53,11 +53,11 @@ public class HmacMapper {
         unsortedMap.put("format", FORMAT);
         unsortedMap.put("pbapikey", apiKey);
 
-        final Map<String, String> sortedHashMap = new TreeMap<>(unsortedMap);
+        final Map<String, String> sortedMap = new TreeMap<>(unsortedMap);
 
-        for (final String string: sortedHashMap.keySet()) {
+        for (final String key: sortedMap.keySet()) {
 
-            concatenatedString.append(sortedHashMap.get(string));
+            concatenatedString.append(sortedMap.get(key));
         }
         return concatenatedString.toString().toLowerCase();
     }
@@ -73,11 +73,11 @@ public class HmacMapper {
         unsortedMap.put("format", FORMAT);
         unsortedMap.put("pbapikey", apiKey);
 
-        final Map<String, String> sortedHashMap = new TreeMap<>(unsortedMap);
+        final Map<String, String> sortedMap = new TreeMap<>(unsortedMap);
 
-        for (final String string: sortedHashMap.keySet()) {
+        for (final String key: sortedMap.keySet()) {
 
-            concatenatedString.append(sortedHashMap.get(string));
+            concatenatedString.append(sortedMap.get(key));
         }
         return concatenatedString.toString().toLowerCase();
     }

@@ -13,7 +13,7 @@ public class ResponseDeserializersTest {
     private final Gson gson = new GsonBuilder()
             .registerTypeAdapter(StationsResponse.class, new StationsResponseDeserializer())
             .registerTypeAdapter(SeatAvailabilityResponse.class, new SeatAvailabilityResponseDeserializer())
-            .registerTypeAdapter(TrainRouteResponse.class, new TrainResponseResponseDeserializer())
+            .registerTypeAdapter(TrainRouteResponse.class, new TrainRouteResponseDeserializer())
             .registerTypeAdapter(PnrResponse.class, new PnrResponseDeserializer())
             .registerTypeAdapter(LiveStatusResponse.class, new LiveStatusResponseDeserializer())
             .registerTypeAdapter(FareResponse.class, new FareResponseDeserializer())

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-public class TrainResponseResponseDeserializer implements JsonDeserializer<TrainRouteResponse> {
+public class TrainRouteResponseDeserializer implements JsonDeserializer<TrainRouteResponse> {
 
     private JsonDeserializationContext context;
 
@@ -32,17 +32,14 @@ public class TrainResponseResponseDeserializer implements JsonDeserializer<Train
     private TrainRouteResponse createResponse(JsonElement jsonElement) {
         TrainRouteResponse response = new TrainRouteResponse();
         final JsonObject jsonObject = jsonElement.getAsJsonObject();
-        // The type is the single TrainRoute object, not a list.
-        final Type trainRouteResultListType = new TypeToken<TrainRouteResponse.TrainRoute>() {
+        final Type trainRouteResultType = new TypeToken<TrainRouteResponse.TrainRoute>() {
         }.getType();
-        // A missing "status" or "result" throws NullPointerException. The error field is never
-        // filled here.
         response.status = jsonObject.get("status").getAsString();
         // A primitive result is treated as no route and leaves result null.
         if (jsonObject.get("result").isJsonPrimitive()) {
             response.result = null;
         } else {
-            response.result = context.deserialize(jsonObject.get("result"), trainRouteResultListType);
+            response.result = context.deserialize(jsonObject.get("result"), trainRouteResultType);
         }
         return response;
     }
