@@ -1,6 +1,3 @@
 package com.fensabex.railways.app.helper;
 
-/**
- * Empty base type with no members.
- */
 public abstract class AbstractMainActivityPresenter {}

@@ -64,11 +64,11 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
 
     }
 
-    protected List<TrainsResponse.Train> convertToTrainsResponseList(String stationsResponse) {
+    protected List<TrainsResponse.Train> convertToTrainsResponseList(String trainsResponse) {
         Type token = new TypeToken<List<TrainsResponse.Train>>() {
         }.getType();
         Gson gson = getGson();
-        return gson.fromJson(stationsResponse, token);
+        return gson.fromJson(trainsResponse, token);
     }
 
     /**
@@ -124,11 +124,7 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
         return gson.fromJson(liveStatusResponse, LiveStatusResponse.class);
     }
 
-    /**
-     * Despite the name, this splits only on commas, e.g. "SL,3A" gives ["SL","3A"]; a space after
-     * a comma stays in the token, which then matches no CoachClass.
-     */
-    protected String[] splitStringOnWhiteSpaces(final String original) {
+    protected String[] splitClassCodes(final String original) {
         return original.split(",");
     }
 
@@ -171,14 +167,14 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
         return convertStationsToList(stationList);
     }
 
-    protected String getStationCode(String stationCode) {
+    protected String getStationCode(String stationNameAndCode) {
         // Inverse of the "Name - CODE" format built in getStations: skipping the dash and the
         // following space, "Delhi - DLI" gives "DLI". A name containing its own dash still uses
         // the last one.
-        if (stationCode.contains("-")) {
-            return stationCode.substring(stationCode.lastIndexOf("-") + 2);
+        if (stationNameAndCode.contains("-")) {
+            return stationNameAndCode.substring(stationNameAndCode.lastIndexOf("-") + 2);
         } else {
-            return stationCode;
+            return stationNameAndCode;
         }
     }
 
@@ -209,35 +205,29 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
     }
 
     protected String[] getCoachClass(TrainsResponse.Train train) {
-        String coachClass[];
         List<String> coachList = getCoachList(train.cls);
-        coachClass = coachList.toArray(new String[coachList.size()]);
-        return coachClass;
+        return coachList.toArray(new String[coachList.size()]);
     }
 
     protected String[] getCoachClassForFare(TrainsResponse.Train train) {
-        String coachClass[];
         List<String> coachList = getCoachList(train.cls);
         // A placeholder is put at index 0, so a fare picker's real classes start at position 1.
         coachList.add(0, RailConstants.SELECT_CLASS);
         // Last, the entry whose first word "All" asks for the fares of every class.
         coachList.add(RailConstants.ALL_CLASSES);
-        coachClass = coachList.toArray(new String[coachList.size()]);
-        return coachClass;
+        return coachList.toArray(new String[coachList.size()]);
     }
 
     protected String[] getCoachClass(String classCode) {
         List<String> coachList = getCoachList(classCode);
-        String[] coachClass;
-        coachClass = coachList.toArray(new String[coachList.size()]);
-        return coachClass;
+        return coachList.toArray(new String[coachList.size()]);
     }
 
     private List<String> getCoachList(String classCode) {
         List<String> coachList;
         // With no class list on the train, every known class is offered.
         if (!TextUtils.isEmpty(classCode)) {
-            String[] coachClass = splitStringOnWhiteSpaces(classCode);
+            String[] coachClass = splitClassCodes(classCode);
             coachList = getStringToDispaly(coachClass);
         } else {
             coachList = getDefaultCoachClassesToDisplay();
@@ -290,8 +280,8 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
 
     protected String[] getAgeGroup() {
         List<String> ageList = getAgeList();
-        String[] quotaArray = new String[ageList.size()];
-        return ageList.toArray(quotaArray);
+        String[] ageArray = new String[ageList.size()];
+        return ageList.toArray(ageArray);
     }
 
     protected String[] getSexGroup() {

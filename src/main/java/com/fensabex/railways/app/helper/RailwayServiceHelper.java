@@ -57,7 +57,7 @@ public class RailwayServiceHelper extends Service {
                 .getExtras().getSerializable("requesttype");
         // The listener is read on the calling thread, so the request and listener pair used is the
         // one present when the command arrived.
-        final BaseResponseListener serviceResponseListenerUtil = this.serviceRequest
+        final BaseResponseListener listener = this.serviceRequest
                 .getListener();
 
         // The SDK call runs on a new thread so the service's main thread is not blocked by the
@@ -66,7 +66,7 @@ public class RailwayServiceHelper extends Service {
             @Override
             public void run() {
                 initiateService(requestType, serviceRequest,
-                        serviceResponseListenerUtil);
+                        listener);
             }
         });
         thread.start();
@@ -75,38 +75,38 @@ public class RailwayServiceHelper extends Service {
     // call the service based on the type of request
     private void initiateService(RequestType requestType,
                                  IndianRailServiceRequest serviceRequest,
-                                 BaseResponseListener serviceResponseListenerUtil) {
+                                 BaseResponseListener listener) {
         // Each case casts the shared listener to the type its SDK method expects; a listener of
         // another type throws ClassCastException on the worker thread. A null requestType throws
         // NullPointerException here.
         switch (requestType) {
 
             case STATIONS:
-                initiateGetStationsList(serviceResponseListenerUtil);
+                initiateGetStationsList(listener);
                 break;
             case SEAT_AVAILABILITY:
-                initiateGetSeatAvailabilty(serviceRequest, (SeatAvailabilityResponseListener) serviceResponseListenerUtil);
+                initiateGetSeatAvailabilty(serviceRequest, (SeatAvailabilityResponseListener) listener);
                 break;
             case PNR:
-                initiateGetPnrStatus(serviceRequest, (PnrServiceResponseListener) serviceResponseListenerUtil);
+                initiateGetPnrStatus(serviceRequest, (PnrServiceResponseListener) listener);
                 break;
             case TRAINS:
-                initiateGetTrainsBetweenStations(serviceRequest, (TrainsBetweenStationsResponseListener) serviceResponseListenerUtil);
+                initiateGetTrainsBetweenStations(serviceRequest, (TrainsBetweenStationsResponseListener) listener);
                 break;
             case ROUTE:
-                initiateTainRoute(serviceRequest, (TrainRouteResponseListener) serviceResponseListenerUtil);
+                initiateTainRoute(serviceRequest, (TrainRouteResponseListener) listener);
                 break;
             case LIVE_STATUS:
-                initiateLiveStatus(serviceRequest, (LiveStatusResponseListener) serviceResponseListenerUtil);
+                initiateLiveStatus(serviceRequest, (LiveStatusResponseListener) listener);
                 break;
             case FARE:
-                initiateFare(serviceRequest, (FareResponseListener) serviceResponseListenerUtil);
+                initiateFare(serviceRequest, (FareResponseListener) listener);
                 break;
             case CANCELLED_TRAINS:
-                initiateCancelledTrains(serviceRequest, (CancelledTrainsResponseListener) serviceResponseListenerUtil);
+                initiateCancelledTrains(serviceRequest, (CancelledTrainsResponseListener) listener);
                 break;
             case RESCHEDULED_TRAINS:
-                initiateRescheduledTrains(serviceRequest, (RescheduledTrainsResponseListener) serviceResponseListenerUtil);
+                initiateRescheduledTrains(serviceRequest, (RescheduledTrainsResponseListener) listener);
                 break;
             // Unlisted request types are ignored without any callback to the listener.
             default:
@@ -114,43 +114,43 @@ public class RailwayServiceHelper extends Service {
         }
     }
 
-    private void initiateTainRoute(IndianRailServiceRequest serviceRequest, TrainRouteResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getRoute(serviceRequest, serviceResponseListenerUtil);
+    private void initiateTainRoute(IndianRailServiceRequest serviceRequest, TrainRouteResponseListener listener) {
+        this.indianRailApiSDK.getRoute(serviceRequest, listener);
     }
 
-    private void initiateGetTrainsBetweenStations(IndianRailServiceRequest serviceRequest, TrainsBetweenStationsResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getTrainsBetweenStations(serviceRequest, serviceResponseListenerUtil);
+    private void initiateGetTrainsBetweenStations(IndianRailServiceRequest serviceRequest, TrainsBetweenStationsResponseListener listener) {
+        this.indianRailApiSDK.getTrainsBetweenStations(serviceRequest, listener);
     }
 
-    private void initiateGetPnrStatus(IndianRailServiceRequest serviceRequest, PnrServiceResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getPnrStatus(serviceRequest, serviceResponseListenerUtil);
+    private void initiateGetPnrStatus(IndianRailServiceRequest serviceRequest, PnrServiceResponseListener listener) {
+        this.indianRailApiSDK.getPnrStatus(serviceRequest, listener);
     }
 
     /**
      * The station list call takes no request object, only the listener.
      */
-    private void initiateGetStationsList(BaseResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getStations((StationListResponseListener) serviceResponseListenerUtil);
+    private void initiateGetStationsList(BaseResponseListener listener) {
+        this.indianRailApiSDK.getStations((StationListResponseListener) listener);
     }
 
-    private void initiateGetSeatAvailabilty(IndianRailServiceRequest request, SeatAvailabilityResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getSeatAvailability(request, serviceResponseListenerUtil);
+    private void initiateGetSeatAvailabilty(IndianRailServiceRequest request, SeatAvailabilityResponseListener listener) {
+        this.indianRailApiSDK.getSeatAvailability(request, listener);
     }
 
-    private void initiateLiveStatus(IndianRailServiceRequest serviceRequest, LiveStatusResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getLiveStatus(serviceRequest, serviceResponseListenerUtil);
+    private void initiateLiveStatus(IndianRailServiceRequest serviceRequest, LiveStatusResponseListener listener) {
+        this.indianRailApiSDK.getLiveStatus(serviceRequest, listener);
     }
 
-    private void initiateFare(IndianRailServiceRequest serviceRequest, FareResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getFare(serviceRequest, serviceResponseListenerUtil);
+    private void initiateFare(IndianRailServiceRequest serviceRequest, FareResponseListener listener) {
+        this.indianRailApiSDK.getFare(serviceRequest, listener);
     }
 
-    private void initiateCancelledTrains(IndianRailServiceRequest serviceRequest, CancelledTrainsResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getCancelledTrains(serviceRequest, serviceResponseListenerUtil);
+    private void initiateCancelledTrains(IndianRailServiceRequest serviceRequest, CancelledTrainsResponseListener listener) {
+        this.indianRailApiSDK.getCancelledTrains(serviceRequest, listener);
     }
 
-    private void initiateRescheduledTrains(IndianRailServiceRequest serviceRequest, RescheduledTrainsResponseListener serviceResponseListenerUtil) {
-        this.indianRailApiSDK.getRescheduledTrains(serviceRequest, serviceResponseListenerUtil);
+    private void initiateRescheduledTrains(IndianRailServiceRequest serviceRequest, RescheduledTrainsResponseListener listener) {
+        this.indianRailApiSDK.getRescheduledTrains(serviceRequest, listener);
     }
 
     @Override

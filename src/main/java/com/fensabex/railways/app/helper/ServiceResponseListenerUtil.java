@@ -20,9 +20,6 @@ public class ServiceResponseListenerUtil {
 		return pnrServiceResponseListener;
 	}
 
-	/**
-	 * The setter name differs from the getter name but writes the same field.
-	 */
 	public void setPnrResponseListener(
 			PnrServiceResponseListener pnrReposneListner) {
 		this.pnrServiceResponseListener = pnrReposneListner;

@@ -46,7 +46,7 @@ public abstract class AbstractActivity extends Activity implements
      * Returns true if a fragment is currently displayed and it is not the one
      * belonging to the side menu item the user selected.
      */
-    protected boolean isCurrentFragmentSameAsSelectedSideMenu(
+    protected boolean isCurrentFragmentDifferentFromSelectedSideMenu(
             NavigationDrawerItem navDrawerItem) {
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {

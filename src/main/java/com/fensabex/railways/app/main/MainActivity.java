@@ -55,7 +55,7 @@ public class MainActivity extends AbstractActivity implements MainActivityPresen
 
     private void selectDrawerItem(int position) {
         NavigationDrawerItem navDrawerItem = navigationDrawerAdapter.getItem(position);
-        if (isCurrentFragmentSameAsSelectedSideMenu(navDrawerItem)) {
+        if (isCurrentFragmentDifferentFromSelectedSideMenu(navDrawerItem)) {
             populateFragment(navDrawerItem.getFragmentClass());
             getActionBar().setTitle(navDrawerItem.getLabelResourceId());
         }

@@ -48,13 +48,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
    */
   @Override
   public void getBindings(Map<String, Binding<?>> map) {
-    // Each key is the fully qualified name of the provided type, and the graph looks bindings up
-    // by this exact string. Renaming or moving a provided class without updating the key breaks
-    // resolution. Each binding is created with the module instance, so its get() calls that
-    // module's method.
     map.put("android.content.Context", new ProvideApplicationContextProvidesAdapter(module));
-    // This is the only binding registered with the singleton flag false, matching the unscoped
-    // provide method. Each lookup therefore calls the factory again.
     map.put("com.fensabex.railways.sdk.service.IndianRailERailApiSDK", new ProvideIndianRailSDKProvidesAdapter(module));
     map.put("com.fensabex.railways.app.preferences.RailPreferences", new ProvidesRailPreferencesProvidesAdapter(module));
     map.put("com.fensabex.railways.sdk.service.IndianRailServiceRequest", new ProvidesIndianRequestProvidesAdapter(module));
@@ -65,7 +59,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   }
 
   /**
-   * Binding that delegates to {@code AppModule.providesAlarmReceiver()}; not registered in {@link #getBindings}.
+   * Binding for {@code AppModule.providesAlarmReceiver()}.
    */
   public static final class ProvidesAlarmReceiverProvidesAdapter extends Binding<AlarmReceiver> implements Provider<AlarmReceiver> {
     private final AppModule module;
@@ -90,13 +84,8 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     private final AppModule module;
 
     public ProvidesNavDrawerConfigProvidesAdapter(AppModule module) {
-      // The arguments are, in order: the provided key, null for no members injection, the
-      // singleton flag, and the method text used in error messages. The adapters below follow the
-      // same pattern.
       super("com.fensabex.railways.app.util.NavDrawerItemConfig", null, true, "com.fensabex.railways.app.modules.AppModule.providesNavDrawerConfig()");
       this.module = module;
-      // Library marking stops the graph from flagging this binding as unused when nothing injects
-      // NavDrawerItemConfig.
       setLibrary(true);
     }
 
@@ -209,8 +198,6 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     private final AppModule module;
 
     public ProvideIndianRailSDKProvidesAdapter(AppModule module) {
-      // false here is what makes each request produce a new SDK instance. Turning it to true would
-      // share one SDK across all injection points.
       super("com.fensabex.railways.sdk.service.IndianRailERailApiSDK", null, false, "com.fensabex.railways.app.modules.AppModule.provideIndianRailSDK()");
       this.module = module;
       setLibrary(true);
@@ -230,17 +217,11 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     private final AppModule module;
 
     public ProvideApplicationContextProvidesAdapter(AppModule module) {
-      // true lets the graph cache the first result. Since the method already returns the same
-      // field, this changes nothing observable for Context.
       super("android.content.Context", null, true, "com.fensabex.railways.app.modules.AppModule.provideApplicationContext()");
       this.module = module;
       setLibrary(true);
     }
 
-    /**
-     * The call goes straight to the module. Any caching for singleton keys is handled by the graph
-     * around this binding, not inside get().
-     */
     @Override
     public Context get() {
       return module.provideApplicationContext();

@@ -62,8 +62,7 @@ public class RailPreferences {
      * Returns null when the key was never written or was removed.
      */
     private String getString(final String featureKey) {
-        String featureValue = preferences.getString(featureKey, null);
-        return featureValue;
+        return preferences.getString(featureKey, null);
     }
 
     private void putString(final String featureKey, final String featureValue) {
@@ -81,8 +80,7 @@ public class RailPreferences {
      * An absent key reads as false, so every "shown" or "saved" flag starts off unset.
      */
     public boolean getBoolean(final String featureKey) {
-        boolean booleanValue = preferences.getBoolean(featureKey, false);
-        return booleanValue;
+        return preferences.getBoolean(featureKey, false);
     }
 
     public void saveStationsSaved() {
@@ -127,7 +125,7 @@ public class RailPreferences {
     public boolean getWhatsNewDialogShown() {
         boolean booleanValue;
         try {
-            booleanValue = getBoolean(RailConstants.WHATS_NEW_FEATURE + getVersionCode());
+            booleanValue = getBoolean(RailConstants.WHATS_NEW_FEATURE + getVersionName());
         } catch (PackageManager.NameNotFoundException nnfe) {
             booleanValue = getBoolean(RailConstants.WHATS_NEW_FEATURE);
         }
@@ -136,17 +134,14 @@ public class RailPreferences {
 
     public void setWhatsNewDialogShown() {
         try {
-            String versionString = getVersionCode();
+            String versionString = getVersionName();
             putBoolean(RailConstants.WHATS_NEW_FEATURE + versionString, true);
         } catch (PackageManager.NameNotFoundException nnfe) {
             putBoolean(RailConstants.WHATS_NEW_FEATURE, true);
         }
     }
 
-    /**
-     * This returns versionName, not versionCode.
-     */
-    private String getVersionCode() throws PackageManager.NameNotFoundException {
+    private String getVersionName() throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
     }
 
@@ -251,8 +246,7 @@ public class RailPreferences {
     private boolean isFromAndToStationPresent(String savedTrain, String fromStationName, String toStationName) {
         boolean isPresent = false;
         String[] savedTrainWithFromToStation = savedTrain.split("~~");
-        String[] savedTrainArray = savedTrainWithFromToStation;
-        for (String savedTrainEntry : savedTrainArray) {
+        for (String savedTrainEntry : savedTrainWithFromToStation) {
             String[] savedStationName = savedTrainEntry.split("@@");
             if (savedStationName[0].equalsIgnoreCase(fromStationName + "&&&" + toStationName)) {
                 isPresent = true;

@@ -14,8 +14,6 @@ public final class IntentCreator$$InjectAdapter extends Binding<IntentCreator> i
     private Binding<Context> context;
 
     public IntentCreator$$InjectAdapter() {
-        // The first key lets Dagger provide IntentCreator instances, the second covers
-        // members-only injection, and false means no singleton is kept.
         super("com.fensabex.railways.app.task.IntentCreator", "members/com.fensabex.railways.app.task.IntentCreator", false, IntentCreator.class);
     }
 
@@ -24,20 +22,16 @@ public final class IntentCreator$$InjectAdapter extends Binding<IntentCreator> i
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-        // context is a members dependency only; the constructor takes no injected arguments.
         injectMembersBindings.add(context);
     }
 
     @Override public IntentCreator get() {
-        // The constructor already injects itself through the object graph, so context is assigned
-        // twice on this path.
         IntentCreator result = new IntentCreator();
         injectMembers(result);
         return result;
     }
 
     @Override public void injectMembers(IntentCreator object) {
-        // attach must have linked context before this runs.
         object.context = context.get();
     }
 

@@ -67,9 +67,9 @@ public class FareListAdapter extends ArrayAdapter<FareResponse.Fare> {
 	/**
 	 * Method used for populating the train fare details.
 	 *
-	 * @param list the item position
+	 * @param position the item position
 	 */
-	private void populateFares(final int list) {
+	private void populateFares(final int position) {
 
 		// Layout must contain all three ids, otherwise findViewById returns null and setText
 		// throws.
@@ -81,11 +81,11 @@ public class FareListAdapter extends ArrayAdapter<FareResponse.Fare> {
 				.findViewById(R.id.fareTextViewId);
 
 		// Serial numbers are 1-based: position 0 shows "1".
-		serialNoTextView.setText(convertIntToString(list + 1));
-		classCodeTextView.setText(fareList.get(list).cls);
+		serialNoTextView.setText(convertIntToString(position + 1));
+		classCodeTextView.setText(fareList.get(position).cls);
 		// fare is turned into a String first; an int passed to setText would be taken as a string
 		// resource id.
-		fareTextView.setText(convertIntToString(fareList.get(list).fare));
+		fareTextView.setText(convertIntToString(fareList.get(position).fare));
 
 	}
 

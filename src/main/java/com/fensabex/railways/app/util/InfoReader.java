@@ -15,17 +15,17 @@ public class InfoReader {
 	/**
 	 * Read html from a raw resource.
 	 *
-	 * @param filename the raw resource id
+	 * @param resourceId the raw resource id
 	 * @param context the context
 	 * @return the string
 	 */
-	public static String readHTMLFromAssets(int filename,Context context ){
+	public static String readHTMLFromAssets(int resourceId,Context context ){
 		// Returned as-is when reading fails, so callers get "" rather than null or an exception.
 		String htmlString = RailConstants.EMPTY_STRING;
         BufferedReader reader = null;
         try {
 			// An unknown resource id throws Resources.NotFoundException, which is not caught here.
-			InputStream is = context.getResources().openRawResource(filename);
+			InputStream is = context.getResources().openRawResource(resourceId);
 			if (is != null) {
 
 			    StringBuilder sb = new StringBuilder();

@@ -1,7 +1,16 @@
 package com.fensabex.railways.app.util;
 
 import com.fensabex.railways.R;
+import com.fensabex.railways.app.fragment.AcknowledgementsFragment;
+import com.fensabex.railways.app.fragment.CancelledTrainsFragment;
+import com.fensabex.railways.app.fragment.FareFragment;
+import com.fensabex.railways.app.fragment.FeedbackFragment;
+import com.fensabex.railways.app.fragment.HelpFragment;
+import com.fensabex.railways.app.fragment.LiveStatusFragment;
 import com.fensabex.railways.app.fragment.PnrStatusFragment;
+import com.fensabex.railways.app.fragment.RescheduledTrainsFragment;
+import com.fensabex.railways.app.fragment.SeatAvailabilityFragment;
+import com.fensabex.railways.app.fragment.TrainRouteFragment;
 import com.fensabex.railways.app.fragment.TrainsBetweenStationsFragment;
 
 import java.util.Arrays;
@@ -28,24 +37,24 @@ public class NavDrawerItemConfig implements NavDrawerConfig {
 		R.string.pnr_status_label, R.drawable.ticket), 
 	Trains(TrainsBetweenStationsFragment.class,
 		R.string.trains_label,R.drawable.search), 
-	 SeatAvailabilityFragment(com.fensabex.railways.app.fragment.SeatAvailabilityFragment.class,
+	 SeatAvailabilityFragment(SeatAvailabilityFragment.class,
 			 R.string.seat_availability_label,R.drawable.seat), 
 	         TrainRouteFragment
-		(com.fensabex.railways.app.fragment.TrainRouteFragment.class,
+		(TrainRouteFragment.class,
 				R.string.train_route_label,R.drawable.tracks), 
-	         LiveStatusFragment(com.fensabex.railways.app.fragment.LiveStatusFragment.class,
+	         LiveStatusFragment(LiveStatusFragment.class,
 	    				R.string.live_status_label,R.drawable.train),
-	         FareFragment(com.fensabex.railways.app.fragment.FareFragment.class,
+	         FareFragment(FareFragment.class,
 	 	    				R.string.fare_label,R.drawable.coins),
-	         CancelledTrainsFragment(com.fensabex.railways.app.fragment.CancelledTrainsFragment.class,
+	         CancelledTrainsFragment(CancelledTrainsFragment.class,
 		    				R.string.cancelled_trains_label,R.drawable.cancel),
-           RescheduledTrainsFragment(com.fensabex.railways.app.fragment.RescheduledTrainsFragment.class,
+           RescheduledTrainsFragment(RescheduledTrainsFragment.class,
 		    				R.string.rescheduled_trains_labels,R.drawable.clock),
-             AcknowledgementsFragment(com.fensabex.railways.app.fragment.AcknowledgementsFragment.class,
+             AcknowledgementsFragment(AcknowledgementsFragment.class,
 					    		R.string.acknowledgements_label,R.drawable.applouse),
-           HelpFragment(com.fensabex.railways.app.fragment.HelpFragment.class,
+           HelpFragment(HelpFragment.class,
 					              R.string.app_info_label,R.drawable.info1),
-           FeedbackFragment(com.fensabex.railways.app.fragment.FeedbackFragment.class,
+           FeedbackFragment(FeedbackFragment.class,
 		    			R.string.feedback_label,R.drawable.feedback);
 	
 

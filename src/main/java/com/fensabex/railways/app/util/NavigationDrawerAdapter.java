@@ -86,11 +86,11 @@ ArrayAdapter<NavDrawerItemConfig.DefaultNavDrawerItems> {
 	private void setBoldForSelectedItem(final int position) {
 
 		// selectedItem starts at 0, so the first item shows bold until selectItem is called.
-		final int typerace = position == selectedItem ? Typeface.BOLD
+		final int typefaceStyle = position == selectedItem ? Typeface.BOLD
 				: Typeface.NORMAL;
 		// NORMAL is set explicitly because a recycled row may still be bold from an earlier
 		// position; a null family uses the default typeface in that style.
-		fragmentLabelTextView.setTypeface(null, typerace);
+		fragmentLabelTextView.setTypeface(null, typefaceStyle);
 
 	}
 

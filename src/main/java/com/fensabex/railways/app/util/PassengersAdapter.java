@@ -77,9 +77,9 @@ ArrayAdapter<PnrResponse.Passenger> {
 	/**
 	 * Method used for populating the passengers details List in the list view.
 	 *
-	 * @param list the item position
+	 * @param position the item position
 	 */
-	private void populatePassengerListInListView(final int list) {
+	private void populatePassengerListInListView(final int position) {
 
 		serialNumberTextView = (TextView) view
 				.findViewById(R.id.serialNumberTextView);
@@ -90,9 +90,9 @@ ArrayAdapter<PnrResponse.Passenger> {
 
 		// 1-based: position 0 shows "1". String.valueOf keeps setText from treating the int as a
 		// resource id.
-		serialNumberTextView.setText(String.valueOf(list + 1));
-		bookingStatusTextView.setText(passengersList.get(list).bookingstatus);
-		currentStatusTextView.setText(passengersList.get(list).currentstatus);
+		serialNumberTextView.setText(String.valueOf(position + 1));
+		bookingStatusTextView.setText(passengersList.get(position).bookingstatus);
+		currentStatusTextView.setText(passengersList.get(position).currentstatus);
 
 	}
 

@@ -8,16 +8,10 @@ import dagger.internal.Linker;
 
 import java.util.Set;
 
-/**
- * Implements only MembersInjector: PnrHistoryAdapter is created by callers and injects itself,
- * never provided by Dagger.
- */
 public final class PnrHistoryAdapter$$InjectAdapter extends Binding<PnrHistoryAdapter> implements MembersInjector<PnrHistoryAdapter> {
     private Binding<RailPreferences> prefs;
 
     public PnrHistoryAdapter$$InjectAdapter() {
-        // The null provide key means no binding supplies instances; only the members key is
-        // registered.
         super(null, "members/com.fensabex.railways.app.util.PnrHistoryAdapter", false, PnrHistoryAdapter.class);
     }
 
@@ -30,7 +24,6 @@ public final class PnrHistoryAdapter$$InjectAdapter extends Binding<PnrHistoryAd
     }
 
     @Override public void injectMembers(PnrHistoryAdapter object) {
-        // prefs must have been linked via attach before injection.
         object.prefs = prefs.get();
     }
 

@@ -110,9 +110,6 @@ public class PnrHistoryAdapter extends ArrayAdapter<String> {
 
 			@Override
 			public void onClick(final View view) {
-				final TextView view1 = (TextView) view.getRootView()
-						.findViewById(R.id.fromAndToStationTextViewId);
-
 				final CheckBox cb = (CheckBox) view;
 
 				// The click has already toggled the box but prefs do not have it yet, so a third

@@ -60,26 +60,25 @@ ArrayAdapter<SeatAvailabilityResponse.Seats> {
 			view = inflater.inflate(layout, parent, false);
 		}
 		// Reads the view field, so view must be assigned first.
-		populatePassengerListInListView(position);
+		populateSeatsInListView(position);
 		return view;
 	}
 
 	/**
 	 * Method used for populating the seat availability details List.
 	 *
-	 * @param list the item position
+	 * @param position the item position
 	 */
-	private void populatePassengerListInListView(final int list) {
+	private void populateSeatsInListView(final int position) {
 
-		// Despite the variable names, this row shows each entry's date and seat status.
-		final TextView serialNumberTextView = (TextView) view
+		final TextView dateTextView = (TextView) view
 				.findViewById(R.id.dateTextViewId);
-		final TextView bookingStatusTextView = (TextView) view
+		final TextView seatStatusTextView = (TextView) view
 				.findViewById(R.id.seatStatusTextViewId);
 		// The layout must contain dateTextViewId and seatStatusTextViewId, otherwise setText
 		// throws.
-		serialNumberTextView.setText(seatsList.get(list).date);
-		bookingStatusTextView.setText(seatsList.get(list).seat);
+		dateTextView.setText(seatsList.get(position).date);
+		seatStatusTextView.setText(seatsList.get(position).seat);
 	}
 
 }

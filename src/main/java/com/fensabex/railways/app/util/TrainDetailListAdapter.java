@@ -174,14 +174,14 @@ public class TrainDetailListAdapter extends ArrayAdapter<TrainsResponse.Train> {
         String retrievedTime = time.replace(".", ":");
         DateFormat outputFormat = new SimpleDateFormat("h:mm a");
         DateFormat inputFormat = new SimpleDateFormat("HH:mm");
-        String yesBabu = retrievedTime;
+        String formattedTime = retrievedTime;
         try {
             Date date = inputFormat.parse(retrievedTime);
-            yesBabu = outputFormat.format(date);
+            formattedTime = outputFormat.format(date);
         } catch (ParseException error) {
 
         }
-        return yesBabu;
+        return formattedTime;
 
     }
 
@@ -192,9 +192,8 @@ public class TrainDetailListAdapter extends ArrayAdapter<TrainsResponse.Train> {
     private List<String> getCoachList(String trainCoachClass) {
         List<String> classes = null;
         if (!TextUtils.isEmpty(trainCoachClass)) {
-            String coachList = trainCoachClass;
-            if (!TextUtils.isEmpty(coachList)) {
-                String coachStringsArray[] = splitStringOnWhiteSpaces(coachList);
+            if (!TextUtils.isEmpty(trainCoachClass)) {
+                String coachStringsArray[] = splitClassCodes(trainCoachClass);
                 classes = getStringToDispaly(coachStringsArray);
             } else {
                 classes = getDefaultCoachClassesToDisplay();
@@ -206,7 +205,7 @@ public class TrainDetailListAdapter extends ArrayAdapter<TrainsResponse.Train> {
     /**
      * Splits on commas only. Whitespace is kept inside the tokens.
      */
-    protected String[] splitStringOnWhiteSpaces(String string) {
+    protected String[] splitClassCodes(String string) {
         return string.split(",");
     }
 

@@ -42,7 +42,6 @@ public class TrainRouteAdapter extends ArrayAdapter<TrainRouteResponse.Station> 
             instantiateUIElements();
             view.setTag(holder);
         } else {
-            // The tag is read from convertView, which at this point is the same object as view.
             holder = (ViewHolder) convertView.getTag();
         }
         populateStationList(position);

@@ -8,10 +8,6 @@ import butterknife.ButterKnife;
 import com.fensabex.railways.R;
 
 public class TrainsAdapter$$ViewInjector {
-  /**
-   * Throws IllegalStateException when either required view is missing from the source. The fields
-   * are assigned in declaration order.
-   */
   public static void inject(ButterKnife.Finder finder, final TrainsAdapter target, Object source) {
     View view;
     view = finder.findById(source, R.id.trainNumberTextViewId);
@@ -26,9 +22,6 @@ public class TrainsAdapter$$ViewInjector {
     target.trainNameTextView = (TextView) view;
   }
 
-  /**
-   * Clears both view references so the target no longer holds them.
-   */
   public static void reset(TrainsAdapter target) {
     target.trainNumberTextView = null;
     target.trainNameTextView = null;
