@@ -79,7 +79,7 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
         dispatchLoclHits();
         AlertDialog.Builder alertDaaialog = createAlertDialogBuilder(R.string.age_group_selection_header);
         TrainSearchAlertDialogAdapter arrayAdapter = new TrainSearchAlertDialogAdapter(getActivity(), R.layout.train_search_list_item, Arrays.asList(seatAvailabiltyResultFragmentPresenter.getAgeGroups()));
-        alertDaaialog.setAdapter(arrayAdapter, OnSpinnerClick());
+        alertDaaialog.setAdapter(arrayAdapter, OnAgeGroupItemClick());
         alertDaaialog.show();
     }
 
@@ -249,8 +249,8 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
         });
     }
 
-    private void setUpOnclickListenerForBookButton(final TableLayout mainLayout, final LinearLayout bookTextView) {
-        bookTextView.setOnClickListener(new View.OnClickListener() {
+    private void setUpOnclickListenerForBookButton(final TableLayout mainLayout, final LinearLayout bookLinearLayout) {
+        bookLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -288,8 +288,8 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             // The message is addressed to 139 in the SMS app chosen by the user; nothing is sent
             // without the user's action.
-            sendIntent.setData(Uri.parse("sms:" + 139));
-            sendIntent.putExtra("sms_body", seatAvailabiltyResultFragmentPresenter.getSmsIntent(details));
+            sendIntent.setData(Uri.parse("sms:139"));
+            sendIntent.putExtra("sms_body", seatAvailabiltyResultFragmentPresenter.getSmsText(details));
             getActivity().startActivity(sendIntent);
         } else {
             showToast(R.string.toast_empty_fields_book_dialog);
@@ -309,8 +309,8 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
         return returnValue;
     }
 
-    private DialogInterface.OnClickListener OnSpinnerClick() {
-        DialogInterface.OnClickListener dialogInterface = new DialogInterface.OnClickListener() {
+    private DialogInterface.OnClickListener OnAgeGroupItemClick() {
+        return new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int position) {
@@ -321,7 +321,6 @@ public class SeatAvailabiltyResultFragment extends AbstractFragment implements S
                 seatAvailabiltyResultFragmentPresenter.initiateFareCommand(age.name());
             }
         };
-        return dialogInterface;
     }
 
     /**

@@ -27,8 +27,6 @@ public final class AlarmReceiverPresenter$$InjectAdapter extends Binding<AlarmRe
     private Binding<BaseFragmentPresenter> supertype;
 
     public AlarmReceiverPresenter$$InjectAdapter() {
-        // The first key provides instances and the second injects members. false marks it as not a
-        // singleton.
         super("com.fensabex.railways.app.presenters.AlarmReceiverPresenter", "members/com.fensabex.railways.app.presenters.AlarmReceiverPresenter", false, AlarmReceiverPresenter.class);
     }
 
@@ -38,7 +36,6 @@ public final class AlarmReceiverPresenter$$InjectAdapter extends Binding<AlarmRe
         request = (Binding<IndianRailServiceRequest>) linker.requestBinding("com.fensabex.railways.sdk.service.IndianRailServiceRequest", AlarmReceiverPresenter.class);
         context = (Binding<Context>) linker.requestBinding("android.content.Context", AlarmReceiverPresenter.class);
         bus = (Binding<EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", AlarmReceiverPresenter.class);
-        // Superclass fields are injected through BaseFragmentPresenter's own members binding.
         supertype = (Binding<BaseFragmentPresenter>) linker.requestBinding("members/com.fensabex.railways.app.helper.BaseFragmentPresenter", AlarmReceiverPresenter.class, false, true);
     }
 
@@ -53,8 +50,6 @@ public final class AlarmReceiverPresenter$$InjectAdapter extends Binding<AlarmRe
 
     @Override
     public AlarmReceiverPresenter get() {
-        // The constructor runs before these fields are set, so bus is still null when registerBus
-        // is called from this path.
         AlarmReceiverPresenter result = new AlarmReceiverPresenter();
         injectMembers(result);
         return result;
@@ -66,7 +61,6 @@ public final class AlarmReceiverPresenter$$InjectAdapter extends Binding<AlarmRe
         object.request = request.get();
         object.context = context.get();
         object.bus = bus.get();
-        // This class's fields are set first, then the superclass members.
         supertype.injectMembers(object);
     }
 

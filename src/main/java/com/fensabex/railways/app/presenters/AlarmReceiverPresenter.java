@@ -73,7 +73,7 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
     /**
      * Must run before initiatePnrCommand, which reads scheduledPnrList without a null check.
      */
-    public void getScheduledPnrList() {
+    public void loadScheduledPnrList() {
         String[] pnrs = super.getScheduledPnr();
         scheduledPnrList = new ArrayList<>();
         scheduledPnrList.addAll(Arrays.asList(pnrs));
@@ -92,8 +92,6 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
 
     @Override
     public void onSuccess(PnrResponse pnrResponse) {
-        // The head is removed before initiatePnrCommand so the next request uses the next PNR. The
-        // next request starts before this notification is built.
         if (scheduledPnrList.size() > 0) {
             getPreferences().deleteSharedPrefs(RailConstants.SCHEDULED_DATE_AND_TIME);
             scheduledPnrList.remove(0);
@@ -157,8 +155,7 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
         Intent resultIntent = new Intent(context, MainActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, requestID, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        NotificationCompat.Builder builder;
-        builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.launch_icon)
                 .setTicker(context.getString(R.string.pnr_status_label))
                 .setAutoCancel(true)
@@ -178,8 +175,7 @@ public class AlarmReceiverPresenter extends BaseFragmentPresenter implements Pnr
                         context.getSystemService(
                                 Context.NOTIFICATION_SERVICE);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, requestID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder builder;
-        builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.launch_icon)
                 .setTicker(context.getString(R.string.pnr_status_label))
                 .setAutoCancel(true)

@@ -21,7 +21,6 @@ public final class BasePresenter$$InjectAdapter extends Binding<BasePresenter> i
     private Binding<EventBus> bus;
 
     public BasePresenter$$InjectAdapter() {
-        // Only the members key is given. false marks it as not a singleton.
         super(null, "members/com.fensabex.railways.app.presenters.BasePresenter", false, BasePresenter.class);
     }
 
@@ -39,9 +38,6 @@ public final class BasePresenter$$InjectAdapter extends Binding<BasePresenter> i
         injectMembersBindings.add(preferences);
     }
 
-    /**
-     * Assigns the package-private fields directly, without setters.
-     */
     @Override
     public void injectMembers(BasePresenter object) {
         object.bus = bus.get();

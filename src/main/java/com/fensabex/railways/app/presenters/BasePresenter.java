@@ -45,8 +45,7 @@ public abstract class BasePresenter implements BaseResponseListener {
      * Error types other than the two handled cases keep the unknown-system-error message.
      */
     private void handleBaseErrorResponse(BaseErrorResponse errorResponse) {
-        String message;
-        message = getErrorString(R.string.unknown_system_error);
+        String message = getErrorString(R.string.unknown_system_error);
         switch (errorResponse.error) {
             case NETWORK_ERROR:
                 message = getErrorString(R.string.network_error);
@@ -55,7 +54,6 @@ public abstract class BasePresenter implements BaseResponseListener {
                 message = getErrorString(R.string.no_service_error);
                 break;
         }
-        // The spinner is hidden before the FailureEvent is posted to subscribers.
         dismissProgressSpinner();
         bus.post(new AppEvents.FailureEvent(message));
     }
@@ -63,7 +61,6 @@ public abstract class BasePresenter implements BaseResponseListener {
     @Override
     public void onFailure(ErrorDetectorHelper.FailureResponse failureResponse) {
         dismissProgressSpinner();
-        // The PNR travels with the event so a listener can name the failed request.
         bus.post(new AppEvents.FailureEvent(failureResponse.getError(), failureResponse.getPnr()));
     }
 
@@ -74,9 +71,7 @@ public abstract class BasePresenter implements BaseResponseListener {
     }
 
     protected String convertStationsListToString(StationsResponse stationsResponse) {
-        Gson gson = new Gson();
-        String jsonString = gson.toJson(stationsResponse.result);
-        return jsonString;
+        return new Gson().toJson(stationsResponse.result);
     }
 
     public String getErrorString(int errorID) {

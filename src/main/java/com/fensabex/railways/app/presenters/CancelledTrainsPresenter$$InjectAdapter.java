@@ -20,7 +20,6 @@ public final class CancelledTrainsPresenter$$InjectAdapter extends Binding<Cance
     private Binding<BaseFragmentPresenter> supertype;
 
     public CancelledTrainsPresenter$$InjectAdapter() {
-        // The null provide key means this presenter cannot be requested from the graph.
         super(null, "members/com.fensabex.railways.app.presenters.CancelledTrainsPresenter", false, CancelledTrainsPresenter.class);
     }
 
@@ -28,7 +27,6 @@ public final class CancelledTrainsPresenter$$InjectAdapter extends Binding<Cance
     public void attach(Linker linker) {
         helper = (Binding<IntentCreator>) linker.requestBinding("com.fensabex.railways.app.task.IntentCreator", CancelledTrainsPresenter.class);
         request = (Binding<IndianRailServiceRequest>) linker.requestBinding("com.fensabex.railways.sdk.service.IndianRailServiceRequest", CancelledTrainsPresenter.class);
-        // Superclass fields come from BaseFragmentPresenter's members binding.
         supertype = (Binding<BaseFragmentPresenter>) linker.requestBinding("members/com.fensabex.railways.app.helper.BaseFragmentPresenter", CancelledTrainsPresenter.class, false, true);
     }
 
@@ -43,7 +41,6 @@ public final class CancelledTrainsPresenter$$InjectAdapter extends Binding<Cance
     public void injectMembers(CancelledTrainsPresenter object) {
         object.helper = helper.get();
         object.request = request.get();
-        // This class's fields are set first, then the superclass members.
         supertype.injectMembers(object);
     }
 

@@ -33,7 +33,6 @@ public class CancelledTrainsPresenter extends BaseFragmentPresenter implements C
 
     public void initiateCancelledTrainsCommand(String dayCode) {
         setTequestType(RequestType.CANCELLED_TRAINS);
-        // The listener is set before the command starts, so the response reaches this presenter.
         request.setListener(this);
         request.setDayCode(dayCode);
         helper.initiateCommand(RequestType.CANCELLED_TRAINS, request);
@@ -41,7 +40,6 @@ public class CancelledTrainsPresenter extends BaseFragmentPresenter implements C
 
     @Override
     public void onSuccess(CancelledTrainsResponse cancelledTrainsResponse) {
-        // The response is passed through as is. Errors come through BasePresenter instead.
         cancelledTrainsInterface.setCancelledTrainList(cancelledTrainsResponse);
     }
 

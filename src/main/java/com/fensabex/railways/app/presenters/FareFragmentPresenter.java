@@ -24,10 +24,6 @@ public class FareFragmentPresenter extends BaseFragmentPresenter implements Trai
     @Inject
     IndianRailServiceRequest request;
 
-    /**
-     * The view interface is fixed here, but helper and request are injected separately and must be
-     * filled before initiateTrainsBetweenStationsCommand runs, since it calls both.
-     */
     public FareFragmentPresenter(FarePresenterInterface farePresenterInterface) {
         this.farePresenterInterface = farePresenterInterface;
     }
@@ -47,14 +43,10 @@ public class FareFragmentPresenter extends BaseFragmentPresenter implements Trai
      */
     @Override
     public void onSuccess(TrainsResponse response) {
-        // The progress bar is hidden before branching, so both the success and the error outcome
-        // leave it closed.
         farePresenterInterface.hideProgressBar();
-        // An empty result list is handled like a null response: the view shows an error instead of
-        // opening fare selection.
         if (response != null && response.result.size() > 0) {
-            String stationList = convertTrainsListToString(response);
-            farePresenterInterface.launchFareSelectionFragment(stationList);
+            String trainsList = convertTrainsListToString(response);
+            farePresenterInterface.launchFareSelectionFragment(trainsList);
         } else {
             farePresenterInterface.showError();
         }
@@ -68,12 +60,8 @@ public class FareFragmentPresenter extends BaseFragmentPresenter implements Trai
      */
     public void initiateTrainsBetweenStationsCommand(String source, String destination) {
 
-        // The request type is recorded first and matches the RequestType.TRAINS passed to
-        // initiateCommand below.
         setTequestType(RequestType.TRAINS);
         request.setListener(this);
-        // Source and destination arrive as readable station names and are converted to station
-        // codes before being set on the request.
         request.setFromStationCode(getStationCode(source));
         request.setToStationCode(getStationCode(destination));
         helper.initiateCommand(RequestType.TRAINS, request);
@@ -88,7 +76,7 @@ public class FareFragmentPresenter extends BaseFragmentPresenter implements Trai
     }
 
     /**
-     * Returns station code from helper {@link com.fensabex.railways.app.presenters.FareFragmentPresenter#getStationCode(String)}
+     * Returns station code from helper {@link FareFragmentPresenter#getStationCode(String)}
      *
      * @return station code as string
      */
@@ -122,6 +110,6 @@ public class FareFragmentPresenter extends BaseFragmentPresenter implements Trai
 
         void showError();
 
-        void launchFareSelectionFragment(String stationList);
+        void launchFareSelectionFragment(String trainsList);
     }
 }

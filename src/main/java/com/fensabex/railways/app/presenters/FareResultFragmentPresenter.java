@@ -28,10 +28,6 @@ public class FareResultFragmentPresenter extends BaseFragmentPresenter implement
     @Inject
     IndianRailServiceRequest request;
 
-    /**
-     * Parsed once from the string given to the constructor; every getter below reads this object,
-     * so its values stay the same for this presenter's life.
-     */
     private final FareResponse fareResponse;
 
     public FareResultFragmentPresenter(String response, FareResultPresenterInterface fareResultPresenterInterface) {
@@ -138,8 +134,6 @@ public class FareResultFragmentPresenter extends BaseFragmentPresenter implement
      * @return coach class array
      */
     public String[] getClassCodeToDisplayOnDialog(String coachClassString) {
-        // This overload works from the given string through getCoachClass and does not read the
-        // fare response.
         return super.getCoachClass(coachClassString);
     }
 
@@ -195,7 +189,6 @@ public class FareResultFragmentPresenter extends BaseFragmentPresenter implement
      */
     public void initiateSeatAvailabilityCommand() {
 
-        // Train, stations, date and quota come from the parsed fare response, not from the caller.
         setTequestType(RequestType.SEAT_AVAILABILITY);
         String trainNum = getTrainNo();
         String destinationStation = getToStation();
@@ -222,7 +215,6 @@ public class FareResultFragmentPresenter extends BaseFragmentPresenter implement
      */
     @Override
     public void onSuccess(SeatAvailabilityResponse seatAvailabilityResponse) {
-        // The response is handed to the view as a string, not as an object.
         String responseString = convertSeatAvailabilityResponseToString(seatAvailabilityResponse);
         fareResultPresenterInterface.launchSeatAvailabilityFragment(responseString);
     }

@@ -29,8 +29,6 @@ public class FareSelectionFragmentPresenter extends BaseFragmentPresenter implem
 
     public FareSelectionFragmentPresenter(String stringTrain, FareSelectionPresenterInterface fareSelectionPresenterInterface) {
         this.fareSelectionPresenterInterface = fareSelectionPresenterInterface;
-        // The train is parsed once at construction. All train getters below read it, and its
-        // trainno is what initiateFareRequest sends.
         this.train = getTrainObject(stringTrain);
     }
 
@@ -54,8 +52,6 @@ public class FareSelectionFragmentPresenter extends BaseFragmentPresenter implem
      */
     public void initiateFareRequest(String coachClassCode, String sourceStation, String destinationStation, String quota,
                                     String dateOfJourney, String age) {
-        // The request type is recorded first and matches the RequestType.FARE passed to
-        // initiateCommand below.
         setTequestType(RequestType.FARE);
         request.setListener(this);
         request.setCoachClassCode(coachClassCode);
@@ -63,11 +59,7 @@ public class FareSelectionFragmentPresenter extends BaseFragmentPresenter implem
         request.setToStationCode(destinationStation);
         request.setQuotaCode(quota);
         request.setDateOfJourney(dateOfJourney);
-        // The age argument is a display string and is turned into an Age constant name before it
-        // is placed on the request.
         request.setAge(getAgeCode(age));
-        // The train number always comes from the constructor's train, never from the method
-        // arguments.
         request.setTrainNumber(train.trainno);
         helper.initiateCommand(RequestType.FARE, request);
     }
@@ -159,7 +151,6 @@ public class FareSelectionFragmentPresenter extends BaseFragmentPresenter implem
      * @return run days as string
      */
     public String getRunDays() {
-        // Run days are passed through processRunDays rather than returned as stored on the train.
         return processRunDays(train.rundays);
     }
 
@@ -169,8 +160,6 @@ public class FareSelectionFragmentPresenter extends BaseFragmentPresenter implem
      * @return string of classes
      */
     public String getClassesString() {
-        // This is the raw class string of the train, unlike getCoachClass, which goes through
-        // getCoachClassForFare.
         return train.cls;
     }
 
@@ -193,7 +182,6 @@ public class FareSelectionFragmentPresenter extends BaseFragmentPresenter implem
      */
     private String getAgeCode(String age) {
 
-        // Matching against each Age display string ignores case, and the first match wins.
         for (Age ageGroup : Age.values()) {
             if (ageGroup.getDisplayString().equalsIgnoreCase(age)) {
                 return ageGroup.name();

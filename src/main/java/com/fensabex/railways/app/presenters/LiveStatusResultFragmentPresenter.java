@@ -49,7 +49,6 @@ public class LiveStatusResultFragmentPresenter extends BaseFragmentPresenter {
     }
 
     public boolean isSDKBelwoJellYBean() {
-        // True only on API levels below JELLY_BEAN.
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN);
     }
 }

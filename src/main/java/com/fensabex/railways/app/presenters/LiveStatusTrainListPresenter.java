@@ -34,8 +34,7 @@ public class LiveStatusTrainListPresenter extends BaseFragmentPresenter implemen
 
     public LiveStatusTrainListPresenter(String trainResponse, LiveStatusTrainListInterface liveStatusTrainListInterface) {
         this.liveStatusTrainListInterface = liveStatusTrainListInterface;
-        // The list is parsed once here, and getTrainList returns that same list on every call.
-        getTrainResponse(trainResponse);
+        parseTrainList(trainResponse);
     }
 
     /**
@@ -43,7 +42,7 @@ public class LiveStatusTrainListPresenter extends BaseFragmentPresenter implemen
      *
      * @param trainResponse response string
      */
-    private void getTrainResponse(String trainResponse) {
+    private void parseTrainList(String trainResponse) {
         trainList = convertToTrainsResponseList(trainResponse);
     }
 
@@ -83,13 +82,9 @@ public class LiveStatusTrainListPresenter extends BaseFragmentPresenter implemen
      */
     public void initiateLiveStatusCommand(String trainNumber, String fromStation, String dateOfTravel) {
 
-        // The request type is recorded first and matches the RequestType.LIVE_STATUS passed to
-        // initiateCommand below.
         setTequestType(RequestType.LIVE_STATUS);
 
         request.setListener(this);
-        // Only train number, source station code and date are set here. Other fields already on
-        // the injected request are left as they are.
         request.setTrainNumber(trainNumber);
         request.setFromStationCode(fromStation);
         request.setDateOfJourney(dateOfTravel);
@@ -121,8 +116,6 @@ public class LiveStatusTrainListPresenter extends BaseFragmentPresenter implemen
      */
     @Override
     public void onSuccess(LiveStatusResponse liveStatusResponse) {
-        // The response is serialised to a string before it reaches the view, which then opens the
-        // result fragment with it.
         String responseString = convertLiveStatusResponseToString(liveStatusResponse);
         liveStatusTrainListInterface.launchLiveStatusResultFragment(responseString);
     }
@@ -134,8 +127,6 @@ public class LiveStatusTrainListPresenter extends BaseFragmentPresenter implemen
      */
     public void storeTrainSelectionInPreferences(TrainsResponse.Train train) {
         String trainString = convertTrainIntoString(train);
-        // Both the whole serialised train and its train number are stored. getPreviousSearch reads
-        // the stored selection back.
         getPreferences().setTrainSelectionLiveStatus(trainString, train.trainno);
     }
 

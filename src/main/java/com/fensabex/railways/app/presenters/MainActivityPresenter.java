@@ -88,7 +88,6 @@ public class MainActivityPresenter extends BasePresenter implements StationListR
     }
 
     public void onEventMainThread(AppEvents.FailureEvent event) {
-        // A failed stations fetch only closes the dialog. Any other failure shows its message.
         if (getPreferences().getCurrentCommand() == RequestType.STATIONS) { // Do not throw an error dialog if stations fails.
             mainActivityPresenterInterface.hideProgressDialog();
         } else {
@@ -151,7 +150,6 @@ public class MainActivityPresenter extends BasePresenter implements StationListR
     }
 
     private void deletePreviousWhatsNewPrefs() {
-        // Each flag is cleared only if it is currently set.
         if (getPreferences().getSavedTrainsFeatureShown()) {
             getPreferences().deleteSavedTrainsFeatureShown();
         }

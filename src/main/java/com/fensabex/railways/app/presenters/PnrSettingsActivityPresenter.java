@@ -42,7 +42,6 @@ public class PnrSettingsActivityPresenter extends BaseFragmentPresenter {
      */
     public String getTimeScheduledForPnrCheck() {
         String dateAndTime = getPreferences().getDateAndTimeForPnrCheck();
-        // A missing value and a blank value both come back as "", so callers never get null.
         if (TextUtils.isEmpty(dateAndTime)) {
             dateAndTime = RailConstants.EMPTY_STRING;
         }

@@ -44,11 +44,7 @@ public class PnrStatusFragmentPresenter extends BaseFragmentPresenter implements
     }
 
     public void initiatePnrStatusRequest(String pnr) {
-        // The current command is stored before the request starts, so it names this PNR lookup
-        // while the request runs.
         prefs.setCurrentCommand(RequestType.PNR);
-        // The request object is injected and shared. Its listener and PNR must be set before
-        // initiateCommand takes it.
         serviceRequest.setListener(this);
         serviceRequest.setPnr(pnr);
         railwayServiceHelper.initiateCommand(RequestType.PNR, serviceRequest);
@@ -60,8 +56,6 @@ public class PnrStatusFragmentPresenter extends BaseFragmentPresenter implements
 
     @Override
     public void onSuccess(PnrResponse pnrResponse) {
-        // Serialized so it can be passed as a string. PnrStatusResultPresenter parses it back with
-        // Gson.
         String response = convertResponseToString(pnrResponse);
         pnrStatusInterface.launchPnrResultFragment(response);
     }

@@ -29,36 +29,33 @@ public class PnrStatusResultPresenter extends BaseFragmentPresenter {
                                      PnrStatusResultInterface pnrStatusResultInterface) {
         // The string must decode to a response with a non-null result. Every step in
         // setDataOnViews dereferences pnrResponse.result.
-        this.pnrResponse = getPnrResponseResponse(pnrResponseString);
-        // Assigned before setDataOnViews, because that call drives the view through this
-        // interface.
+        this.pnrResponse = convertPnrResponseStringToObject(pnrResponseString);
         this.pnrStatusResultInterface = pnrStatusResultInterface;
         setDataOnViews();
     }
 
     private void setDataOnViews() {
-        getTrainNumber();
-        getPnrNumber();
-        getFromStation();
-        getToStation();
-        getDateOfJourney();
-        getClassCode();
+        showTrainNumber();
+        showPnrNumber();
+        showFromStation();
+        showToStation();
+        showDateOfJourney();
+        showClassCode();
 
-        // This sets the passenger status only.
-        getPnrStatusForPassengers();
+        showPassengerStatus();
     }
 
-    private void getPnrStatusForPassengers() {
+    private void showPassengerStatus() {
         List<PnrResponse.Passenger> passengers = pnrResponse.result.passengers;
         pnrStatusResultInterface.setPassengerList(passengers);
     }
 
-    private void getTrainNumber() {
+    private void showTrainNumber() {
         String trainNumber = pnrResponse.result.trainno;
         pnrStatusResultInterface.setTrainNumber(trainNumber);
     }
 
-    private void getClassCode() {
+    private void showClassCode() {
         String classCode;
         try {
             // An unrecognised class code shows "--" rather than failing the whole screen.
@@ -69,32 +66,31 @@ public class PnrStatusResultPresenter extends BaseFragmentPresenter {
         pnrStatusResultInterface.setCoachClass(classCode);
     }
 
-    private void getDateOfJourney() {
+    private void showDateOfJourney() {
         String dateOfJourney = pnrResponse.result.journey;
         pnrStatusResultInterface.setDateOfJourney(dateOfJourney);
     }
 
-    private void getToStation() {
+    private void showToStation() {
         String toStation = pnrResponse.result.to;
-        // The station code is replaced with its detailed name from the saved station list.
         toStation = getMappedStationName(toStation);
         pnrStatusResultInterface.setToStation(toStation);
     }
 
-    private void getFromStation() {
+    private void showFromStation() {
         String fromStation =  pnrResponse.result.from;
         fromStation = getMappedStationName(fromStation);
         pnrStatusResultInterface.setFromStation(fromStation);
     }
 
-    private void getPnrNumber() {
+    private void showPnrNumber() {
         String pnr = pnrResponse.result.pnr;
         pnrStatusResultInterface.setPnrNumber(pnr);
     }
 
-    private PnrResponse getPnrResponseResponse(String seatAvailabiltyResponseString) {
+    private PnrResponse convertPnrResponseStringToObject(String pnrResponseString) {
         Gson gson = new Gson();
-        return gson.fromJson(seatAvailabiltyResponseString, PnrResponse.class);
+        return gson.fromJson(pnrResponseString, PnrResponse.class);
     }
 
     @Override

@@ -47,10 +47,7 @@ public class RescheduledTrainsFragmentPresenter extends BaseFragmentPresenter im
     }
 
     public void intiateRescheduledTrainsCommand(String dayCode) {
-        // The request type is recorded before the command starts.
         setTequestType(RequestType.RESCHEDULED_TRAINS);
-        // The request object is injected and shared. Listener and day code are set before
-        // initiateCommand takes it.
         request.setListener(this);
         request.setDayCode(dayCode);
         helper.initiateCommand(RequestType.RESCHEDULED_TRAINS, request);
@@ -58,8 +55,6 @@ public class RescheduledTrainsFragmentPresenter extends BaseFragmentPresenter im
 
     @Override
     public void onSuccess(RescheduleTrainsResponse response) {
-        // Stored before the view is notified, so getRescheduleTrainsResponse already returns it
-        // during setRescheduledTrains.
         rescheduleTrainsResponse = response;
         presenterInterface.setRescheduledTrains(rescheduleTrainsResponse);
     }

@@ -46,7 +46,6 @@ public class SeatAvailabilityFragmentPresenter extends BaseFragmentPresenter imp
     public void initiateTrainsBetweenStationsCommand(String sourceStationCode, String destinationStationCode) {
         setTequestType(RequestType.TRAINS);
         request.setListener(this);
-        // The callers pass codes already, so they are set on the request as they are.
         request.setFromStationCode(sourceStationCode);
         request.setToStationCode(destinationStationCode);
         helper.initiateCommand(RequestType.TRAINS, request);

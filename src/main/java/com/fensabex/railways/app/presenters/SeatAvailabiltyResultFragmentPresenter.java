@@ -49,7 +49,6 @@ public class SeatAvailabiltyResultFragmentPresenter extends BaseFragmentPresente
         resultFragmentPresenterInterface.setTrainNumber(result.trainno);
         resultFragmentPresenterInterface.setFromStation(result.from);
         resultFragmentPresenterInterface.setToStation(result.to);
-        // The class shown is the one the caller asked for.
         resultFragmentPresenterInterface.setClassCode(coachClass);
         resultFragmentPresenterInterface.setQuotaCode(result.quota);
         resultFragmentPresenterInterface.setSeatStatusList(result.seats);
@@ -119,7 +118,7 @@ public class SeatAvailabiltyResultFragmentPresenter extends BaseFragmentPresente
      * @param passengerDetails passenger details, each as name, age and sex code
      * @return SMS text
      */
-    public String getSmsIntent(String passengerDetails) {
+    public String getSmsText(String passengerDetails) {
         SeatAvailabilityResponse.SeatAvailabilty result = seatAvailabilityResponse.result;
         String smsText = "BOOK " + result.trainno + " " + result.from + " " + result.to + " "
                 + getSmsDate(result.seats) + " " + coachClass + passengerDetails;

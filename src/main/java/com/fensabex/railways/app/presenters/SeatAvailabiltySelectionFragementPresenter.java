@@ -28,7 +28,6 @@ public class SeatAvailabiltySelectionFragementPresenter extends BaseFragmentPres
 
     public SeatAvailabiltySelectionFragementPresenter(String stringTrain, SeatSelectionFragementInterface seatSelectionFragementInterface) {
         this.seatSelectionFragementInterface = seatSelectionFragementInterface;
-        // The train is parsed once here, and all train getters below read it.
         this.train = getTrainObject(stringTrain);
     }
 

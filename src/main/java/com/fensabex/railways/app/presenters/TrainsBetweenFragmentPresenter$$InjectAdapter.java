@@ -19,8 +19,6 @@ public final class TrainsBetweenFragmentPresenter$$InjectAdapter extends Binding
   private Binding<BaseFragmentPresenter> supertype;
 
   public TrainsBetweenFragmentPresenter$$InjectAdapter() {
-    // The provide key is null, so this binding only injects fields into an existing presenter and
-    // never creates one. The constructor needs an argument that injection cannot supply.
     super(null, "members/com.fensabex.railways.app.presenters.TrainsBetweenFragmentPresenter", false, TrainsBetweenFragmentPresenter.class);
   }
 
@@ -28,14 +26,10 @@ public final class TrainsBetweenFragmentPresenter$$InjectAdapter extends Binding
   @Override public void attach(Linker linker) {
     intentCreator = (Binding<IntentCreator>) linker.requestBinding("com.fensabex.railways.app.task.IntentCreator", TrainsBetweenFragmentPresenter.class);
     request = (Binding<IndianRailServiceRequest>) linker.requestBinding("com.fensabex.railways.sdk.service.IndianRailServiceRequest", TrainsBetweenFragmentPresenter.class);
-    // The "members/" key asks for the base class's field injector, so fields declared in
-    // BaseFragmentPresenter are filled in as well.
     supertype = (Binding<BaseFragmentPresenter>) linker.requestBinding("members/com.fensabex.railways.app.helper.BaseFragmentPresenter", TrainsBetweenFragmentPresenter.class, false, true);
   }
 
   @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-    // All three bindings are listed only as members-injection dependencies, because nothing is
-    // injected through a constructor.
     injectMembersBindings.add(intentCreator);
     injectMembersBindings.add(request);
     injectMembersBindings.add(supertype);
@@ -44,7 +38,6 @@ public final class TrainsBetweenFragmentPresenter$$InjectAdapter extends Binding
   @Override public void injectMembers(TrainsBetweenFragmentPresenter object) {
     object.intentCreator = intentCreator.get();
     object.request = request.get();
-    // This class's own fields are set first, then the base class's injected fields.
     supertype.injectMembers(object);
   }
 }

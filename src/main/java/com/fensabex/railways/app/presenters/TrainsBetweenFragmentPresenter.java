@@ -46,8 +46,6 @@ public class TrainsBetweenFragmentPresenter extends BaseFragmentPresenter
         setTequestType(RequestType.TRAINS);
         request.setFromStationName(fromStationName);
         request.setToStationName(toStationName);
-        // The listener is this presenter, so the result comes back through onSuccess on this
-        // instance.
         request.setListener(this);
         request.setFromStationCode(fromStationCode);
         request.setToStationCode(toStationCode);
@@ -79,17 +77,11 @@ public class TrainsBetweenFragmentPresenter extends BaseFragmentPresenter
      */
     @Override
     public void onSuccess(TrainsResponse trainsResponse) {
-        // The progress bar is hidden before the branch, so it goes away on both the success path
-        // and the error path.
         trainsBetweenStationsInterface.hideProgressBar();
-        // A null response or an empty result list both count as "no trains" and show the error
-        // instead of saving anything.
         if (trainsResponse != null && trainsResponse.result.size() > 0) {
-            String stationList = convertTrainsListToString(trainsResponse);
-            // The station names are read back from the request, so they are the ones from the most
-            // recent initiateTrainsBetweenStationsCommand call.
-            setTrainsResponseInPreferences(stationList, request.getFromStationName(), request.getToStationName());
-            trainsBetweenStationsInterface.setTrainsBetweenStations(stationList);
+            String trainsList = convertTrainsListToString(trainsResponse);
+            setTrainsResponseInPreferences(trainsList, request.getFromStationName(), request.getToStationName());
+            trainsBetweenStationsInterface.setTrainsBetweenStations(trainsList);
         } else {
             trainsBetweenStationsInterface.showError();
         }
@@ -97,14 +89,12 @@ public class TrainsBetweenFragmentPresenter extends BaseFragmentPresenter
 
     /**
      * Saves trains response in form of a string in Shared Preferences.
-     * @param stationsList String containing list of trains between stations
+     * @param trainsList String containing list of trains between stations
      * @param fromStationName Source station Name
      * @param toStationName Destination station Name
      */
-    public void setTrainsResponseInPreferences(String stationsList, String fromStationName, String toStationName) {
-        // Both names go through getStationName before they are saved, so only the name part is
-        // stored.
-        getPreferences().setTrainSelectionTrainSearch(stationsList, getStationName(fromStationName),
+    public void setTrainsResponseInPreferences(String trainsList, String fromStationName, String toStationName) {
+        getPreferences().setTrainSelectionTrainSearch(trainsList, getStationName(fromStationName),
         getStationName(toStationName));
     }
 
@@ -154,8 +144,7 @@ public class TrainsBetweenFragmentPresenter extends BaseFragmentPresenter
             for (String s : savedTrainsWithFromAndToStation) {
                 // Takes the part after "@@" of each saved search, in the same order as
                 // getPreviousSearch. The same index in both results refers to the same search.
-                String station = s.split("@@")[1];
-                trainList.add(station);
+                trainList.add(s.split("@@")[1]);
             }
         }
         // Returns an empty list, never null, when nothing has been saved.
@@ -191,7 +180,7 @@ public class TrainsBetweenFragmentPresenter extends BaseFragmentPresenter
         /**
          * Receives the same string that was just saved to preferences.
          */
-        void setTrainsBetweenStations(String stationList);
+        void setTrainsBetweenStations(String trainsList);
 
         void hideProgressBar();
     }

@@ -14,7 +14,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AlarmReceiverPresenter alarmReceiverPresenter = new AlarmReceiverPresenter();
-        alarmReceiverPresenter.getScheduledPnrList();
+        alarmReceiverPresenter.loadScheduledPnrList();
         alarmReceiverPresenter.initiatePnrCommand();
     }
 }

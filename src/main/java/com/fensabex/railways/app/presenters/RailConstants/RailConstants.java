@@ -14,9 +14,6 @@ public interface RailConstants {
     String RUN_DAYS = "runDays";
     String TRAINS_KEY = "trainsList";
     String STATIONS_KEY = "stationList";
-    /**
-     * Shared empty value, equal to "".
-     */
     String EMPTY_STRING = "";
     String INDIAN_RAILWAYS_PREFS = "IndianRailwaysPrefs";
     String INTRO_SCREEN = "IntroScreen";
@@ -40,8 +37,5 @@ public interface RailConstants {
     String ALL_CLASSES = "All Classes";
     String NOTIFICATION_ACTION = "notificationAction";
     String SAVED_TRAINS_FEATURE = "savedTrainsFeature";
-    /**
-     * Placeholder text of two dashes.
-     */
     String DEFAULT_STRING = "--";
 }

@@ -5,9 +5,6 @@ package com.fensabex.railways.app.presenters.enums;
  *
  */
 public enum Age {
-    /**
-     * Each display string starts with the constant's own name followed by " - ".
-     */
     AD("AD - Adult"),
     SM("SM - Senior(Male)"),
     SF("SF - Senior(Female)"),

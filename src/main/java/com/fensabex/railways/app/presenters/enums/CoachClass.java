@@ -44,13 +44,11 @@ public enum CoachClass {
      * called on it.
      */
     public static String toString(String classCode) {
-        String stringResult = null;
         for (CoachClass coachClass : CoachClass.values()) {
             if (classCode.equalsIgnoreCase(coachClass.getClassCode())) {
-                stringResult = coachClass.getStringToDisplayOnResult();
-                return stringResult;
+                return coachClass.getStringToDisplayOnResult();
             }
         }
-        return stringResult;
+        return null;
     }
 }

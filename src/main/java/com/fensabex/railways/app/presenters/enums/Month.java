@@ -5,9 +5,6 @@ package com.fensabex.railways.app.presenters.enums;
  *
  */
 public enum Month {
-    /**
-     * Three-letter uppercase names in calendar order, so JAN has ordinal 0 and DEC has 11.
-     */
     JAN,
     FEB,
     MAR,

@@ -5,10 +5,6 @@ package com.fensabex.railways.app.presenters.enums;
  *
  */
 public enum Quota {
-    /**
-     * detailString begins with the constant name and an em dash. The second string is the shorter
-     * label shown on results.
-     */
     GN("GN \u2014 General Quota", "General Quota"),
     CK("CK \u2014 Tatkal Quota", "TatKal Quota"),
     LD("LD \u2014 Ladies Quota", "Ladies Quota"),
@@ -23,9 +19,6 @@ public enum Quota {
     private final String detailString;
     private String stringTodisplayOnResult;
 
-    /**
-     * Both strings are set only here, once per constant.
-     */
     Quota(String detailString, String stringTodisplayOnResult) {
         this.detailString = detailString;
         this.stringTodisplayOnResult = stringTodisplayOnResult;

@@ -5,10 +5,6 @@ package com.fensabex.railways.app.presenters.enums;
  *
  */
 public enum SetterType {
-    /**
-     * Tells which kind of value a setter applies to: age group, journey date, coach class or
-     * quota.
-     */
     AGE_GROUP,
     DATE_OF_JOURNEY,
     COACH_CLASS,
