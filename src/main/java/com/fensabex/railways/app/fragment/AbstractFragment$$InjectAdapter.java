@@ -23,7 +23,6 @@ public final class AbstractFragment$$InjectAdapter extends Binding<AbstractFragm
   private Binding<RailPreferences> prefs;
 
   public AbstractFragment$$InjectAdapter() {
-    // Keys: the provide key and the members/ key; false means not a singleton.
     super("com.fensabex.railways.app.fragment.AbstractFragment", "members/com.fensabex.railways.app.fragment.AbstractFragment", false, AbstractFragment.class);
   }
 
@@ -33,7 +32,6 @@ public final class AbstractFragment$$InjectAdapter extends Binding<AbstractFragm
    */
   @Override
   public void attach(Linker linker) {
-    // Must run before injectMembers, or prefs is null and injection throws.
     prefs = (Binding<RailPreferences>) linker.requestBinding("com.fensabex.railways.app.preferences.RailPreferences", AbstractFragment.class);
   }
 
@@ -42,7 +40,6 @@ public final class AbstractFragment$$InjectAdapter extends Binding<AbstractFragm
    */
   @Override
   public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-    // Only reported as a members dependency, since the constructor takes no arguments.
     injectMembersBindings.add(prefs);
   }
 
@@ -51,7 +48,6 @@ public final class AbstractFragment$$InjectAdapter extends Binding<AbstractFragm
    */
   @Override
   public AbstractFragment get() {
-    // Builds with the no-arg constructor, then fills the @Inject fields.
     AbstractFragment result = new AbstractFragment();
     injectMembers(result);
     return result;
@@ -62,7 +58,6 @@ public final class AbstractFragment$$InjectAdapter extends Binding<AbstractFragm
    */
   @Override
   public void injectMembers(AbstractFragment object) {
-    // Replaces whatever the field held with the bound RailPreferences.
     object.prefs = prefs.get();
   }
 }

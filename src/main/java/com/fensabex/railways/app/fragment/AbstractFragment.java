@@ -88,14 +88,13 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	 * Falls back to "--" when there is no bundle or the class code is null or empty.
 	 */
 	protected String getCoachClassFromBundle(Bundle bundle){
-		String classc=RailConstants.DEFAULT_STRING;
 		if(bundle !=null){
 			String classCode=bundle.getString(RailConstants.CLASS_CODE);
 			if(!TextUtils.isEmpty(classCode)){
 				return classCode;
 			}
 		}
-		return classc;
+		return RailConstants.DEFAULT_STRING;
 	}
 	protected boolean isOfTypeRoute(Bundle bundle){
 		return bundle != null && bundle.getBoolean(RailConstants.IS_FROM_TRAIN_ROUTE);
@@ -134,10 +133,10 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AlertDialog.Builder aboutDialog = new AlertDialog.Builder(getActivity());
-				aboutDialog.setNeutralButton(R.string.dialog_ok, null);				
-				aboutDialog.setMessage(message);					
-				aboutDialog.create().show();
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setNeutralButton(R.string.dialog_ok, null);				
+				builder.setMessage(message);					
+				builder.create().show();
 			}
 		});
 	}
@@ -185,8 +184,7 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	}
 	
 	protected InputMethodManager getInputMethodManager() {
-		final InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE); 
-		return inputManager;
+		return (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 		
 	protected void setTextChangedListenerToHideKeyBoard(final EditText editText,final int textLengthLimit){
@@ -242,10 +240,8 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 	
 	protected String getDateOfJourney(int dayOfMonth,int monthOfYear,int year){
 		// monthOfYear is used as a zero-based index into Month, as DatePicker reports it; a value
-		// outside Month's range throws. Example: 5, 0, 2015 gives "5-" + Month.values()[0] +
-		// "-2015".
-		String dateOfJourney = String.valueOf(dayOfMonth)+"-"+Month.values()[monthOfYear]+"-"+year;
-		return dateOfJourney;
+		// outside Month's range throws.
+		return String.valueOf(dayOfMonth)+"-"+Month.values()[monthOfYear]+"-"+year;
 	}
 	
 	protected void launchFareResultFragment(final Bundle bundle) {
@@ -274,7 +270,7 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 			    public boolean onTouch(View v, MotionEvent event) {
 			        // Acts on finger lift only; other actions fall through and return false, so
 			        // normal touch handling goes on.
-			        if(event.getAction() == android.view.MotionEvent.ACTION_UP){
+			        if(event.getAction() == MotionEvent.ACTION_UP){
 			        	Drawable[] compoundedDrawables = autoCompleteTextView.getCompoundDrawables();
 						// Index 2 is the right-hand compound drawable, where the clear icon is
 						// placed.
@@ -351,7 +347,7 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 			 }).start();
 	}
 	
-	protected void sendEventBuilder(final Map<String, String> eventMap,final Fragment clazz){
+	protected void sendEventBuilder(final Map<String, String> eventMap,final Fragment fragment){
 		new Thread(new Runnable() {
 			   @Override
 			   public void run() {
@@ -363,12 +359,12 @@ public class AbstractFragment extends Fragment implements OnClickListener{
 				   	IndianRailwayApplication application = (IndianRailwayApplication)activity.getApplication();
 				    // Get tracker.
 				    Tracker tracker = application.getTracker(IndianRailwayApplication.TrackerName.APP_TRACKER);
-				    tracker.setScreenName("/"+clazz.getClass().getSimpleName());
+				    tracker.setScreenName("/"+fragment.getClass().getSimpleName());
 				    HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
 				    // setAll goes first so the category set after it overrides any category in
 				    // eventMap.
 				    eventBuilder.setAll(eventMap);
-				    eventBuilder.setCategory(clazz.getClass().getSimpleName());
+				    eventBuilder.setCategory(fragment.getClass().getSimpleName());
 				    tracker.send(eventBuilder.build());
 			   }
 			 }).start();
@@ -495,30 +491,28 @@ public class AbstractFragment extends Fragment implements OnClickListener{
     }
 	
 	public void shareViaEmail() {
-		 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		 Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		 emailIntent.setType("message/rfc822");
-		 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Check out \"Bharat Rail\" Android App for Indian Railways");
-		 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download the \"Bharat Rail\" Android app using this link \n\n"+GOOGLE_PLAY_URL+ getPackageName());
+		 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Check out \"Bharat Rail\" Android App for Indian Railways");
+		 emailIntent.putExtra(Intent.EXTRA_TEXT, "Download the \"Bharat Rail\" Android app using this link \n\n"+GOOGLE_PLAY_URL+ getPackageName());
 		 startActivity(Intent.createChooser(emailIntent, "Send email"));		
 	}
 	
 	protected void showWhatIsNewDialog(){
 		try {
-			// Shows versionName despite the method name; the dialog has a title only when the
-			// lookup succeeds.
-			String versionCode = getVersionCode();
-			final AlertDialog.Builder aboutDialog = new AlertDialog.Builder(getActivity());
-			aboutDialog.setNeutralButton(getString(R.string.dialog_label_ok), null);
-			aboutDialog.setCancelable(false);
-			aboutDialog.setTitle(getString(R.string.new_in_this_version,versionCode));
-			aboutDialog.setView(getActivity().getLayoutInflater().inflate(R.layout.new_version_display, null));
-			aboutDialog.create().show();
+			String versionName = getVersionName();
+			final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			builder.setNeutralButton(getString(R.string.dialog_label_ok), null);
+			builder.setCancelable(false);
+			builder.setTitle(getString(R.string.new_in_this_version,versionName));
+			builder.setView(getActivity().getLayoutInflater().inflate(R.layout.new_version_display, null));
+			builder.create().show();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
 	}
 
-	protected String getVersionCode() throws PackageManager.NameNotFoundException {
+	protected String getVersionName() throws PackageManager.NameNotFoundException {
 		String packageName = getPackageName();
 		PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(packageName, 0);
 		return packageInfo.versionName;

@@ -25,13 +25,10 @@ public class AcknowledgementsFragment$$ViewInjector {
    * that aids in retrieving views with in the <code>target</code> object.
    */
     public static void inject(ButterKnife.Finder finder, final com.fensabex.railways.app.fragment.AcknowledgementsFragment target, Object source) {
-      // Holds each found view before it is checked and cast.
       View view;
 
 
-      // Finds the view by id in the source, which is the view or activity passed at injection.
       view = finder.findById(source, R.id.webViewId);
-        // webView is required, so a missing view fails at once rather than leaving the field null.
         if (view == null) {
           throw new IllegalStateException("Required view with id '2131361855' for field 'webView' was not found. If this view is optional add '@Optional' annotation.");
         }
@@ -41,8 +38,6 @@ public class AcknowledgementsFragment$$ViewInjector {
     /** Reset all the injected fields in the object once the view associated with the object is destroyed. */
 
     public static void reset(com.fensabex.railways.app.fragment.AcknowledgementsFragment target) {
-        // Clearing the field after the view is destroyed keeps the fragment from holding on to the
-        // old WebView.
         target.webView = null;
   }
 }

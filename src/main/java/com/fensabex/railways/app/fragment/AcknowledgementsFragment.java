@@ -29,8 +29,6 @@ public class AcknowledgementsFragment extends AbstractFragment {
 
 	private void setAcknowLedgements() {
 		String data = InfoReader.readHTMLFromAssets(R.raw.acknowledgements,getActivity());
-		// Loads the raw resource's HTML as UTF-8 text, so '#' and '%' in it stay as they are; the
-		// title is set on the action bar above.
 		webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 	}
 }

@@ -16,8 +16,6 @@ public class CancelledTrainsFragment$$ViewInjector
    public static void inject(ButterKnife.Finder finder, final CancelledTrainsFragment target, Object source)
    {
       View view;
-      // Each required view must exist in the layout; a missing one fails fast with
-      // IllegalStateException instead of leaving a null field.
       view = finder.findById(source, 2131361879);
       if (view == null)
       {
@@ -45,7 +43,6 @@ public class CancelledTrainsFragment$$ViewInjector
          throw new IllegalStateException(
                "Required view with id '2131361874' for method 'getTrainsButtonClick' was not found. If this view is optional add '@Optional' annotation.");
       }
-      // The clicked view is ignored; every click just forwards to getTrainsButtonClick.
       view.setOnClickListener(new View.OnClickListener()
       {
          @Override

@@ -66,9 +66,9 @@ public class DialogDatePicker extends DialogFragment
     * Overloads are picked by argument type; each only sets its own field and leaves the others as
     * they were.
     */
-   public void setCallBacks(SeatAvailabiltySelectionFragement seatAvailabilityFragment)
+   public void setCallBacks(SeatAvailabiltySelectionFragement seatAvailabiltySelectionFragement)
    {
-      seatAvailabiltySelectionFragement = seatAvailabilityFragment;
+      this.seatAvailabiltySelectionFragement = seatAvailabiltySelectionFragement;
    }
 
    public void setCallBacks(LiveStatusTrainListFragment liveStatusTrainListFragment)

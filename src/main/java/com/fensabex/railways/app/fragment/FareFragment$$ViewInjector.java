@@ -15,8 +15,6 @@ public class FareFragment$$ViewInjector
    {
       View view;
 
-      // A missing required view throws IllegalStateException right away so the fragment never runs
-      // with an unset field.
       view = finder.findById(source, 2131361984);
       if (view == null)
       {
@@ -38,7 +36,6 @@ public class FareFragment$$ViewInjector
          throw new IllegalStateException(
                "Required view with id '2131361917' for method 'onContinueCLicked' was not found. If this view is optional add '@Optional' annotation.");
       }
-      // The clicked view is not passed on; the handler just calls onContinueCLicked.
       view.setOnClickListener(new View.OnClickListener()
       {
          @Override
@@ -53,8 +50,6 @@ public class FareFragment$$ViewInjector
          throw new IllegalStateException(
                "Required view with id '2131361953' for method 'onPreviousSearchLinearLayoutClick' was not found. If this view is optional add '@Optional' annotation.");
       }
-      // Same view variable is reused, so this listener goes on the previous-search view, not the
-      // continue view.
       view.setOnClickListener(new View.OnClickListener()
       {
          @Override

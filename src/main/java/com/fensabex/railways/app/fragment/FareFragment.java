@@ -215,9 +215,9 @@ public class FareFragment extends AbstractFragment implements FareFragmentPresen
       // string under "response".
       bundle.putBoolean(RailConstants.IS_FROM_FARE_FRAGMENT, true);
       bundle.putString(RailConstants.BUNDLE_RESPONSE, trainsResponse);
-      TrainListFragment fareSelectionFragment = new TrainListFragment();
-      fareSelectionFragment.setArguments(bundle);
-      launchFragment(fareSelectionFragment, TrainListFragment.class.getSimpleName());
+      TrainListFragment trainListFragment = new TrainListFragment();
+      trainListFragment.setArguments(bundle);
+      launchFragment(trainListFragment, TrainListFragment.class.getSimpleName());
    }
 
 }

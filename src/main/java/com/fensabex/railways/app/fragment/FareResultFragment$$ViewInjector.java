@@ -11,8 +11,6 @@ import butterknife.ButterKnife;
 public class FareResultFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.fensabex.railways.app.fragment.FareResultFragment target, Object source) {
     View view;
-    // The numbers are the generated resource ids for the R.id names used by the annotations, and
-    // must match the current R class.
     view = finder.findById(source, 2131361892);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361892' for field 'trainNoTextView' was not found. If this view is optional add '@Optional' annotation.");
@@ -48,13 +46,11 @@ public class FareResultFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361907' for field 'fareListView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.fareListView = (android.widget.ListView) view;
-    // One lookup both fills the layout field and wires the click to onGetSeatAvailabilityClick.
     view = finder.findById(source, 2131361903);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361903' for field 'getSeatAvailabilityLinearLayout' and method 'onGetSeatAvailabilityClick' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.getSeatAvailabilityLinearLayout = (android.widget.RelativeLayout) view;
-    // Every tap on this layout calls onGetSeatAvailabilityClick, which opens the class dialog.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(

@@ -96,7 +96,7 @@ public class FareResultFragment extends AbstractFragment implements FareResultFr
 
     private DialogInterface.OnClickListener onClassItemClickListener()
     {
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener()
+        return new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -127,7 +127,6 @@ public class FareResultFragment extends AbstractFragment implements FareResultFr
                 presenter.initiateSeatAvailabilityCommand();
             }
         };
-        return onClickListener;
     }
 
     @Override

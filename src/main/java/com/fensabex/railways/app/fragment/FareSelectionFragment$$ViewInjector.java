@@ -56,7 +56,6 @@ public class FareSelectionFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361915' for field 'datePickerTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.datePickerTextView = (android.widget.TextView) view;
-    // This view is looked up only to attach the date picker click, so no field keeps it.
     view = finder.findById(source, 2131361913);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361913' for method 'onDatePickerTextView' was not found. If this view is optional add '@Optional' annotation.");
@@ -69,18 +68,16 @@ public class FareSelectionFragment$$ViewInjector {
           target.onDatePickerTextView();
         }
       });
-    // The fare button is bound by id only for its click and calls
-    // onSeatAvailabiltyLinearLayoutClick, which starts the fare request.
     view = finder.findById(source, 2131361875);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131361875' for method 'onSeatAvailabiltyLinearLayoutClick' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361875' for method 'onGetFareLinearLayoutClick' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.onSeatAvailabiltyLinearLayoutClick();
+          target.onGetFareLinearLayoutClick();
         }
       });
   }

@@ -69,7 +69,7 @@ public class FareSelectionFragment extends AbstractFragment implements DatePicke
     }
 
     @OnClick(R.id.getFareLinearLayoutId)
-    public void onSeatAvailabiltyLinearLayoutClick()
+    public void onGetFareLinearLayoutClick()
     {
         performHapticFeedback();
         initiateFareCommand();
@@ -154,8 +154,8 @@ public class FareSelectionFragment extends AbstractFragment implements DatePicke
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
         dispatchLoclHits();
-        // monthOfYear is zero-based, so it indexes Month.values() directly; 5 March 2024 gives
-        // "5-" + Month.values()[2] + "-2024". The day has no zero padding.
+        // monthOfYear is zero-based, so it indexes Month.values() directly. The day has no zero
+        // padding.
         String date = String.valueOf(dayOfMonth) + "-"
                         + Month.values()[monthOfYear] + "-"
                         + String.valueOf(year);

@@ -16,8 +16,6 @@ public class FeedbackFragment$$ViewInjector {
       View view;
     view = finder.findById(source, R.id.emailSubjectTextViewId);
     if (view == null) {
-      // Failing here at inject time surfaces a layout mismatch at once, rather than as a null
-      // field later.
       throw new IllegalStateException("Required view with id '2131361918' for field 'emailSubjectTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emailSubjectTextView = (EditText) view;

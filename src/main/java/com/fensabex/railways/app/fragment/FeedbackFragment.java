@@ -58,12 +58,9 @@ public class FeedbackFragment extends AbstractFragment {
             // The "message/rfc822" type narrows the chooser toward email clients rather than every
             // app that accepts text.
             i.setType("message/rfc822");
-            // EXTRA_EMAIL takes an array of recipients, even for a single address.
             i.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.feedback_email_address)});
             i.putExtra(Intent.EXTRA_SUBJECT, emailSubjectTextView.getText().toString());
             i.putExtra(Intent.EXTRA_TEXT, emailbodyTextView.getText().toString());
-            // With no app able to handle the intent, startActivity throws
-            // ActivityNotFoundException; this is caught and shown as a toast instead of crashing.
             try {
                 startActivity(Intent.createChooser(i, "Send email..."));
             } catch (ActivityNotFoundException ex) {

@@ -14,14 +14,11 @@ import com.fensabex.railways.R;
 public class HelpFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final HelpFragment target, Object source) {
       View view;
-    // Only the heading is kept as a field; the other six views are used just to attach listeners.
     view = finder.findById(source, R.id.whatsNewHeadingTextViewId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361936' for field 'whatsNewHeadingTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.whatsNewHeadingTextView = (TextView) view;
-    // The single view local is reused for each lookup, so each listener is attached right after
-    // its own null check.
     view = finder.findById(source, R.id.smsLinearLayoutId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361922' for method 'onSMSClicked' was not found. If this view is optional add '@Optional' annotation.");

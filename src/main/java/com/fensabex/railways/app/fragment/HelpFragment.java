@@ -90,7 +90,7 @@ public class HelpFragment extends AbstractFragment {
      */
     private void instantiateUIElements() {
         try {
-            whatsNewHeadingTextView.setText(getString(R.string.info_about_app, getVersionCode()));
+            whatsNewHeadingTextView.setText(getString(R.string.info_about_app, getVersionName()));
         } catch (PackageManager.NameNotFoundException e) {
             whatsNewHeadingTextView.setText(getString(R.string.app_info_label));
         }

@@ -17,8 +17,6 @@ public class LiveStatusFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361984' for field 'fromStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The cast assumes the layout declares these ids as AutoCompleteTextView; any other type fails
-    // with ClassCastException.
     target.fromStationCodeTextView = (AutoCompleteTextView) view;
     view = finder.findById(source, R.id.toStationCodeAutoCompleteTextView);
     if (view == null) {
@@ -29,7 +27,6 @@ public class LiveStatusFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361917' for method 'onContinueCLicked' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The listener calls through the final target captured at inject time.
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(android.view.View p0) {
         target.onContinueCLicked();

@@ -124,7 +124,6 @@ public class LiveStatusFragment extends AbstractFragment implements
      */
     public void setAutoCompleteOnStations() {
         List<String> stationList = seatAvailabilityFragmentPresenter.getStationsList();
-        // Passing a presized array to toArray fills that array instead of allocating a second one.
         String[] stationsArray = stationList.toArray(new String[stationList.size()]);
         ArrayAdapter<String> adapter = getDropDownAdapter(stationsArray);
         fromStationCodeTextView.setAdapter(adapter);

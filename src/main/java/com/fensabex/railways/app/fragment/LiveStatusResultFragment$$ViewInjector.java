@@ -15,8 +15,6 @@ import com.fensabex.railways.R;
 public class LiveStatusResultFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.fensabex.railways.app.fragment.LiveStatusResultFragment target, Object source) {
     View view;
-    // Every field here is required, so any layout without one of these ids fails on inflation with
-    // an IllegalStateException naming the field.
     view = finder.findById(source, R.id.trainNoTextViewId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361892' for field 'trainNoTextView' was not found. If this view is optional add '@Optional' annotation.");

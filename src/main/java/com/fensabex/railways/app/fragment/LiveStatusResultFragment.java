@@ -161,10 +161,8 @@ public class LiveStatusResultFragment extends AbstractFragment {
     }
 
     public void showBorder(int id) {
-        // Below that level the deprecated setBackgroundDrawable is used, because setBackground
-        // does not exist there.
-        boolean jellyBean = liveStatusResultFragmentPresenter.isSDKBelwoJellYBean();
-        if (jellyBean) {
+        boolean belowJellyBean = liveStatusResultFragmentPresenter.isSDKBelwoJellYBean();
+        if (belowJellyBean) {
             currentStatusLinearLayout.setBackgroundDrawable(getResources().getDrawable(id));
         } else {
             currentStatusLinearLayout.setBackground(getResources().getDrawable(id));

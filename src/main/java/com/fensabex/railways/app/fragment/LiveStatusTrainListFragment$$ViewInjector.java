@@ -20,7 +20,6 @@ public class LiveStatusTrainListFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361916' for field 'trainListView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.trainListView = (ListView) view;
-    // infoTextView is marked optional, so it is assigned without a null check and may stay null.
     view = finder.findById(source, R.id.infoTextViewId);
     target.infoTextView = (TextView) view;
     view = finder.findById(source, R.id.datePickerTextViewId);
@@ -28,8 +27,6 @@ public class LiveStatusTrainListFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361915' for field 'datePickerTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.datePickerTextView = (TextView) view;
-    // Layouts used only for clicks are looked up but never stored, so reset has nothing to clear
-    // for them.
     view = finder.findById(source, R.id.dateOfJourneyLinearLayoutId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361913' for method 'onDatePickerTextView' was not found. If this view is optional add '@Optional' annotation.");

@@ -64,8 +64,6 @@ public class LiveStatusTrainListFragment extends AbstractFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_status_train_list_fragment, container, false);
         ButterKnife.inject(this, view);
-        // This title is replaced two lines later by setActionBarTitle, so only the live status
-        // title is shown.
         getActivity().getActionBar().setTitle(R.string.seat_availability_label);
         String trainResponse = getResponseFromBundle(getArguments());
         setActionBarTitle();
@@ -134,8 +132,7 @@ public class LiveStatusTrainListFragment extends AbstractFragment
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         dispatchLoclHits();
-        // monthOfYear is zero-based, so it indexes Month.values() directly; for example, 5, 2,
-        // 2015 gives "5-" followed by the third constant, then "-2015".
+        // monthOfYear is zero-based, so it indexes Month.values() directly.
         String selectedDate = String.valueOf(dayOfMonth) + "-"
                 + Month.values()[monthOfYear] + "-" + year;
         datePickerTextView.setText(selectedDate);

@@ -14,7 +14,6 @@ import com.fensabex.railways.R;
 public class PnrStatusFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.fensabex.railways.app.fragment.PnrStatusFragment target, Object source) {
     View view;
-    // A missing pnrEditText throws here, so the click handlers may read it without a null check.
     view = finder.findById(source, R.id.pnrEditText);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361967' for field 'pnrEditText' was not found. If this view is optional add '@Optional' annotation.");

@@ -155,8 +155,6 @@ public class PnrStatusFragment extends AbstractFragment implements PnrStatusFrag
 
     @Override
     public void dismissProgressDialog() {
-        // Unlike hideProgressDialog this has no guard and fails if no request ever created the
-        // dialog.
         progressDialog.dismiss();
     }
 

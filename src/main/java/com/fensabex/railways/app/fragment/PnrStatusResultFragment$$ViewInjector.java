@@ -11,12 +11,8 @@ import butterknife.ButterKnife;
 public class PnrStatusResultFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.fensabex.railways.app.fragment.PnrStatusResultFragment target, Object source) {
     View view;
-    // Ids are the numeric values of the R.id constants named in the fragment's annotations; they
-    // must match the inflated layout.
     view = finder.findById(source, 2131361970);
     if (view == null) {
-      // Thrown rather than leaving the field null, so a missing view shows up at inject time and
-      // not later as a NullPointerException in a setter.
       throw new IllegalStateException("Required view with id '2131361970' for field 'pnrTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.pnrTextView = (android.widget.TextView) view;

@@ -41,8 +41,6 @@ public class PnrStatusResultFragment extends AbstractFragment implements PnrStat
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Inflated with attachToRoot false because the fragment framework adds the returned view
-        // to the container itself.
         View view = inflater.inflate(R.layout.pnr_status_result_fragment, container, false);
         // Injection must run before the presenter is built, since the presenter may call the
         // setters right away and every field would still be null.

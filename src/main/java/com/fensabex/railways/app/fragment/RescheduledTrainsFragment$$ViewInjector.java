@@ -25,12 +25,10 @@ public class RescheduledTrainsFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361870' for field 'dayRadioGroup' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dayRadioGroup = (android.widget.RadioGroup) view;
-    // This id only gets a click listener and no field, so reset has nothing to clear for it.
     view = finder.findById(source, 2131361874);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361874' for method 'getTrainsButtonClick' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The listener holds the fragment as target and forwards each click to getTrainsButtonClick.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

@@ -10,8 +10,6 @@ import butterknife.ButterKnife;
 public class RescheduledTrainsResultFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.fensabex.railways.app.fragment.RescheduledTrainsResultFragment target, Object source) {
     View view;
-    // Same id as the train-number view in the PNR result injector, so both layouts reuse this id
-    // name.
     view = finder.findById(source, 2131361892);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361892' for field 'trainNoTextView' was not found. If this view is optional add '@Optional' annotation.");
@@ -42,7 +40,6 @@ public class RescheduledTrainsResultFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361981' for field 'rescheduledDepartureTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.rescheduledDepartureTextView = (android.widget.TextView) view;
-    // A missing view makes inject throw IllegalStateException naming the field.
     view = finder.findById(source, 2131361983);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361983' for field 'lateByTextView' was not found. If this view is optional add '@Optional' annotation.");

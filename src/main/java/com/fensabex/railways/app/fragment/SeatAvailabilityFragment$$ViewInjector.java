@@ -16,25 +16,18 @@ public class SeatAvailabilityFragment$$ViewInjector {
     View view;
     view = finder.findById(source, R.id.fromStationCodeAutoCompleteTextView);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361984" + "' for field 'fromStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361984' for field 'fromStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The cast assumes the layout declares this id as an AutoCompleteTextView; another view type
-    // fails with a ClassCastException.
     target.fromStationCodeTextView = (AutoCompleteTextView) view;
     view = finder.findById(source, R.id.toStationCodeAutoCompleteTextView);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361985" + "' for field 'toStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361985' for field 'toStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.toStationCodeTextView = (AutoCompleteTextView) view;
     view = finder.findById(source, R.id.continueLinearLayoutId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361917" + "' for method 'onContinueCLicked' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361917' for method 'onContinueCLicked' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The continue layout is only given a click handler and is not stored in a field, so reset has
-    // nothing to clear for it.
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
@@ -45,8 +38,7 @@ public class SeatAvailabilityFragment$$ViewInjector {
       });
     view = finder.findById(source, R.id.previousSearchLinearLayoutId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361953" + "' for method 'onPreviousSearchButtonCLick' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361953' for method 'onPreviousSearchButtonCLick' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
       new View.OnClickListener() {

@@ -18,47 +18,38 @@ public class SeatAvailabiltyResultFragment$$ViewInjector {
     View view;
     view = finder.findById(source, R.id.trainNoTextViewId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361892" + "' for field 'trainNoTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361892' for field 'trainNoTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.trainNoTextView = (TextView) view;
     view = finder.findById(source, R.id.fromStationTextViewId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361894" + "' for field 'fromStationTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361894' for field 'fromStationTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.fromStationTextView = (TextView) view;
     view = finder.findById(source, R.id.toStationTextViewId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361896" + "' for field 'toStationTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361896' for field 'toStationTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.toStationTextView = (TextView) view;
     view = finder.findById(source, R.id.classCodeTextViewId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361889" + "' for field 'classCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361889' for field 'classCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.classCodeTextView = (TextView) view;
     view = finder.findById(source, R.id.quotaCodeTextViewId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361987" + "' for field 'quotaCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361987' for field 'quotaCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.quotaCodeTextView = (TextView) view;
     view = finder.findById(source, R.id.seatAvailabiityListViewId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361990" + "' for field 'seatAvailabilityListView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361990' for field 'seatAvailabilityListView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.seatAvailabilityListView = (ListView) view;
     view = finder.findById(source, R.id.getFareLinearLayoutId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361875" + "' for field 'getFareLinearLayout' and method 'onGetFareCLick' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361875' for field 'getFareLinearLayout' and method 'onGetFareCLick' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The fare and book layouts are both stored in fields and given click handlers, so each must
-    // be a RelativeLayout in the layout.
     target.getFareLinearLayout = (RelativeLayout) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -70,8 +61,7 @@ public class SeatAvailabiltyResultFragment$$ViewInjector {
       });
     view = finder.findById(source, R.id.bookTicketsLinearLayoutId);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '"
-          + "2131361869" + "' for field 'bookTicketsLinearLayout' and method 'onBookTicketsClick' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131361869' for field 'bookTicketsLinearLayout' and method 'onBookTicketsClick' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.bookTicketsLinearLayout = (RelativeLayout) view;
     view.setOnClickListener(

@@ -17,8 +17,6 @@ public class SeatAvailabiltySelectionFragement$$ViewInjector {
     View view;
     view = finder.findById(source, R.id.classSpinnerId);
     if (view == null) {
-      // A missing required view fails at injection time here, instead of causing a null reference
-      // later in the fragment.
       throw new IllegalStateException("Required view with id '2131361911' for field 'coachClassSpinner' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.coachClassSpinner = (Spinner) view;
@@ -61,7 +59,6 @@ public class SeatAvailabiltySelectionFragement$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361913' for method 'onDatePickerTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // Tapping the date row opens the date picker through the fragment's handler.
     view.setOnClickListener(
       new View.OnClickListener() {
         public void onClick(
@@ -74,7 +71,6 @@ public class SeatAvailabiltySelectionFragement$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361991' for method 'onSeatAvailabiltyLinearLayoutClick' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // Tapping this layout starts the seat availability request.
     view.setOnClickListener(
       new View.OnClickListener() {
         public void onClick(

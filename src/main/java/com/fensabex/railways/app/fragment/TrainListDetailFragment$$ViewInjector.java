@@ -11,7 +11,6 @@ public class TrainListDetailFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, TrainListDetailFragment target, Object source) {
     View view;
     view = finder.findById(source, R.id.trainDetailListViewId);
-    // The list view is required; injection fails if the layout lacks it.
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361993' for field 'trainDetailListView' was not found. If this view is optional add '@Optional' annotation.");
     }

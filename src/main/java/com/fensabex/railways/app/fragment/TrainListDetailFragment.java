@@ -30,8 +30,6 @@ public class TrainListDetailFragment extends AbstractFragment {
 		Bundle arguments = getArguments();
 		String response = getResponseFromBundle(arguments);
 		
-		// Created fresh on every view creation, unlike the other fragments, so the response is
-		// parsed each time.
 		trainListDetailPresenter = new TrainListDetailFragmentPresenter(response);
 		populateTrainList();
 		return view;

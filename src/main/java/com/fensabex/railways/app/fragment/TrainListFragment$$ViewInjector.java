@@ -17,7 +17,6 @@ public class TrainListFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361916' for field 'trainListView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.trainListView = (ListView) view;
-    // The info text is optional, so a missing view leaves the field null and nothing is thrown.
     view = finder.findById(source, R.id.infoTextViewId);
     target.infoTextView = (TextView) view;
     view = finder.findById(source, R.id.trainListSearViewId);

@@ -151,10 +151,10 @@ public class TrainListFragment extends AbstractFragment implements TrainListFrag
 		Bundle bundle = createBundleWithResponse(response);
 		bundle.putString(RailConstants.RUN_DAYS, runDays);
 		
-		TrainRouteResultFragment trainRouteFragment = new TrainRouteResultFragment();
-		trainRouteFragment.setArguments(bundle);
+		TrainRouteResultFragment trainRouteResultFragment = new TrainRouteResultFragment();
+		trainRouteResultFragment.setArguments(bundle);
 		
-		launchFragment(trainRouteFragment,TrainRouteResultFragment.class.getSimpleName());
+		launchFragment(trainRouteResultFragment,TrainRouteResultFragment.class.getSimpleName());
 	}
 
 	public void hideProgressSpinner() {

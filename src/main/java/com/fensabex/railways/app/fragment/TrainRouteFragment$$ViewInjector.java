@@ -30,8 +30,6 @@ public class TrainRouteFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361917' for method 'onContinueCLicked' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The click listener calls target directly, so the fragment must stay the receiver for as long
-    // as the view exists.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(

@@ -154,7 +154,7 @@ public class TrainRouteFragment extends AbstractFragment implements TrainRouteFr
 		fromStationCodeTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 				// Picking a station clears the train number, because a non-empty train number
 				// would otherwise win in onContinueCLicked.
 				clearTrainNumber();
@@ -179,7 +179,7 @@ public class TrainRouteFragment extends AbstractFragment implements TrainRouteFr
 		toStationCodeTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 				clearTrainNumber();
                 if (!TextUtils.isEmpty(toStationCodeTextView.getText())) {
                     // Only the destination field hides the keyboard, since it is the last input
@@ -235,14 +235,11 @@ public class TrainRouteFragment extends AbstractFragment implements TrainRouteFr
 
 	@Override
 	public void launchTrainRouteResultFragment(String trainRouteString) {
-		// Unlike dismissProgressSpinner, this does not check for null and does not post to the UI
-		// thread, so it relies on the spinner having been created before the route request
-		// started.
 		progressDialog.dismiss();
 		Bundle bundle = createBundleWithResponse(trainRouteString);
-		TrainRouteResultFragment trainRouteFragment = new TrainRouteResultFragment();
-		trainRouteFragment.setArguments(bundle);
-		launchFragment(trainRouteFragment, TrainRouteResultFragment.class.getSimpleName());
+		TrainRouteResultFragment trainRouteResultFragment = new TrainRouteResultFragment();
+		trainRouteResultFragment.setArguments(bundle);
+		launchFragment(trainRouteResultFragment, TrainRouteResultFragment.class.getSimpleName());
 
 	}
 }

@@ -41,8 +41,6 @@ public class TrainRouteResultFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131362011' for field 'trainRouteListView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.trainRouteListView = (android.widget.ListView) view;
-    // The view looked up from here on is only used to attach a click listener; it is not stored on
-    // the fragment.
     view = finder.findById(source, 2131361875);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361875' for method 'onFareButtonClick' was not found. If this view is optional add '@Optional' annotation.");
@@ -55,7 +53,6 @@ public class TrainRouteResultFragment$$ViewInjector {
           target.onFareButtonClick();
         }
       });
-    // This button sets the seat-availability request type before the dialog chain starts.
     view = finder.findById(source, 2131362009);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362009' for method 'onAvailabilityButtonCLick' was not found. If this view is optional add '@Optional' annotation.");

@@ -230,8 +230,6 @@ public class TrainRouteResultFragment extends AbstractFragment implements TrainR
     @Override
     public void launchTheSeatAvailabilityResultFragment(String seatResponseString) {
         launchSeatAvailabilityResultFragment(coachClass, seatResponseString);
-        // The spinner is hidden after the result screen is launched, which is the reverse of the
-        // order used for the fare result.
         hideProgressSpinner();
 
     }

@@ -25,15 +25,11 @@ public class TrainsBetweenStationsFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131361985' for field 'toStationCodeTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.toStationCodeTextView = (AutoCompleteTextView) view;
-    // Although the field is marked optional, a missing previous-search view still throws here
-    // because the click binding requires it.
     view = finder.findById(source, R.id.previousSearchLinearLayoutId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361953' for method 'onPreviousSearchButtonCLick' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.previousSearchLinearLayout = (RelativeLayout) view;
-    // The same view is both stored in the field and given the click handler, so the layout id must
-    // refer to a RelativeLayout.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -43,7 +39,6 @@ public class TrainsBetweenStationsFragment$$ViewInjector {
           target.onPreviousSearchButtonCLick();
         }
       });
-    // The continue view is not kept in a field; it is looked up only to attach the click handler.
     view = finder.findById(source, R.id.continueLinearLayoutId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131361917' for method 'onContinueCLicked' was not found. If this view is optional add '@Optional' annotation.");

@@ -53,8 +53,6 @@ public class TrainsBetweenStationsFragment extends AbstractFragment implements T
         // A null or empty history shows a toast instead of an empty dialog.
         if(previousSearch != null && previousSearch.length > 0) {
             AlertDialog.Builder builder = createAlertDialogBuilder(R.string.your_previous_search);
-            // The adapter wraps the array with Arrays.asList, so dialog row positions match the
-            // array indices one to one.
             TrainSearchAlertDialogAdapter alertDialogAdapter = new TrainSearchAlertDialogAdapter(getActivity(), R.layout.train_search_list_item, Arrays.asList(previousSearch));
             // The row index passed to the listener is used to index the presenter's train list, so
             // that list must stay in the same order as the previous-search array.
@@ -70,8 +68,7 @@ public class TrainsBetweenStationsFragment extends AbstractFragment implements T
         performHapticFeedback();
         String fromStation = fromStationCodeTextView.getText().toString();
         String toStation = toStationCodeTextView.getText().toString();
-        // Both fields must hold text before any request is made; the check is inherited from the
-        // base fragment.
+        // Both fields must hold text before any request is made.
         if (isStationNameFieldsEmpty(fromStation, toStation)) {
             showToast(R.string.toast_select_station);
         } else {
@@ -208,8 +205,8 @@ public class TrainsBetweenStationsFragment extends AbstractFragment implements T
                 performHapticFeedback();
                 // Each stored previous-search entry is already a serialized train list, so it is
                 // shown directly without a new request.
-                String stationList = trainsBetweenFragmentPresenter.getTrainList().get(which);
-                setTrainsBetweenStations(stationList);
+                String trainsList = trainsBetweenFragmentPresenter.getTrainList().get(which);
+                setTrainsBetweenStations(trainsList);
             }
         };
     }
