@@ -124,6 +124,10 @@ public abstract class BaseFragmentPresenter extends BasePresenter {
         return gson.fromJson(liveStatusResponse, LiveStatusResponse.class);
     }
 
+    /**
+     * Splits on commas only, e.g. "SL,3A" gives ["SL","3A"]; a space after a comma stays in the
+     * token, which then matches no CoachClass.
+     */
     protected String[] splitClassCodes(final String original) {
         return original.split(",");
     }
